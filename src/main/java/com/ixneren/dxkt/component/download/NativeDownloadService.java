@@ -1,0 +1,16 @@
+package com.ixneren.dxkt.component.download;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+public class NativeDownloadService extends Service {
+
+	@Nullable
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ixneren.dxkt.modules.coursecenter.ui;
+
+import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
+import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
+import com.renraro.version.bean.SectionBean;
+
+class SectionPlayerActivityClosure4 implements SectionMediaPlayFragment.OnPlayNext {
+    final SectionPlayerActivity activity;
+
+    SectionPlayerActivityClosure4(SectionPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(PlayVideoBean bean) {
+        this.activity.tvCurrentSectionTitle.setText((bean.getChapterNum() + 1) + "." + (bean.getSectionNum() + 1) + ((SectionBean.DataBean.DirBean.JielistBean) ((SectionBean.DataBean.DirBean) SectionPlayerActivity.sectionBean.getData().getDir().get(bean.getChapterNum())).getJielist().get(bean.getSectionNum())).getVideo_title());
+        this.activity.onfresh(((SectionBean.DataBean.DirBean.JielistBean) ((SectionBean.DataBean.DirBean) SectionPlayerActivity.sectionBean.getData().getDir().get(bean.getChapterNum())).getJielist().get(bean.getSectionNum())).getId());
+    }
+}

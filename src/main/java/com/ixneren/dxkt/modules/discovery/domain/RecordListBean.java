@@ -1,0 +1,4 @@
+package com.ixneren.dxkt.modules.discovery.domain;
+
+public class RecordListBean {
+}

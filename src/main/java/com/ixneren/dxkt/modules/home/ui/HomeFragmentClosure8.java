@@ -1,0 +1,18 @@
+package com.ixneren.dxkt.modules.home.ui;
+
+import android.view.View;
+
+class HomeFragmentClosure8 implements View.OnClickListener {
+    final HomeFragment homeFragment;
+    final int position;
+
+    HomeFragmentClosure8(HomeFragment fragment, int position) {
+        this.homeFragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.homeFragment.setClickRollKnow(this.position);
+    }
+}
