@@ -45,7 +45,7 @@ public class ChangeEmailActivity extends BaseActivity {
         String emailStr = getIntent().getStringExtra("email");
         uid = SharedPreferenceUtil.getInstance().getUser().getUid();
         et_useremail = (EditText) findViewById(R.id.et_useremail);
-        sure_btn = findViewById(R.id.sure_btn);
+        sure_btn = (Button) findViewById(R.id.sure_btn);
         et_useremail.setText(emailStr);
         et_useremail.setSelection(emailStr.length());//将光标移至文字末尾
         sure_btn.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,4 @@
+package com.ixneren.dxkt.modules.home.domain;
+
+public class ToolInfo {
+}

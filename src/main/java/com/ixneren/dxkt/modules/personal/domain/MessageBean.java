@@ -1,0 +1,63 @@
+package com.ixneren.dxkt.modules.personal.domain;
+
+import java.util.List;
+
+public class MessageBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String title;
+        private String content;
+        private String ctime;
+        private String img;
+        private String is_check;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCtime() {
+            return ctime;
+        }
+
+        public void setCtime(String ctime) {
+            this.ctime = ctime;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getIs_check() {
+            return is_check;
+        }
+
+        public void setIs_check(String is_check) {
+            this.is_check = is_check;
+        }
+    }
+}

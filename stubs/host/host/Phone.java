@@ -1,0 +1,281 @@
+// The phone that the app runs on, for the start command (see Driver): Robolectric stands in for the device.
+// It opens the launcher activity, then follows steps, one a line; it calls the app's classes as Android would.
+package host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h2000dp")
+public class Phone {
+    static final String LAUNCHER = "com.ixneren.dxkt.modules.main.ui.MainActivity";
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final List<Integer> requestCodes = new ArrayList<>();
+    PrintStream out = System.out;
+    int toastsSeen;
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("dxkt.steps", "-");
+        BufferedReader in = new BufferedReader("-".equals(steps) ? new InputStreamReader(System.in) : new FileReader(steps));
+        try {
+            open(Class.forName(LAUNCHER).asSubclass(Activity.class), new Intent());
+        } catch (ClassNotFoundException e) {
+            out.println("(no launcher activity in the build yet: " + LAUNCHER + ")");
+        }
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            out.println("> " + line);
+            try {
+                step(line);
+            } catch (Throwable t) {
+                out.println("! " + t);
+            }
+        }
+    }
+
+    /** Runs one step, then lets the app's work finish. */
+    public void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "open": {
+                String[] parts = line.split("\\s+");
+                Intent intent = new Intent();
+                for (int i = 2; i < parts.length; i++) {
+                    int eq = parts[i].indexOf('=');
+                    intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
+                }
+                open(Class.forName(parts[1]).asSubclass(Activity.class), intent);
+                break;
+            }
+            case "tap": {
+                String arg = line.substring(4).trim();
+                View v = arg.startsWith("\"") ? findText(arg.substring(1, arg.length() - 1)) : findId(arg);
+                if (v == null) throw new IllegalArgumentException("no view " + arg);
+                v.performClick();
+                break;
+            }
+            case "type": {
+                View v = findId(w[1]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
+                ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            }
+            case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "back": back(); break;
+            case "show": show(); break;
+            default: throw new IllegalArgumentException("unknown step " + w[0]);
+        }
+        settle();
+    }
+
+    public Activity current() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
+
+    public <T extends Activity> T open(Class<T> cls, Intent intent) {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        requestCodes.add(-1);
+        settle();
+        return c.get();
+    }
+
+    /** Lets queued main-thread and background work run (bounded), following started and finished activities. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 8000, quietSince = System.currentTimeMillis();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !main.isIdle();
+            main.idleFor(Duration.ofMillis(50));
+            busy |= follow();
+            printToasts();
+            if (busy) quietSince = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quietSince > 600) break;
+            try { Thread.sleep(20); } catch (InterruptedException e) { break; }
+        }
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Activity top = current();
+        List<Intent> forResult = new ArrayList<>();
+        org.robolectric.shadows.ShadowActivity.IntentForResult r;
+        while (top != null && (r = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            forResult.add(r.intent);
+            changed |= start(r.intent, r.requestCode);
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (!forResult.remove(next)) changed |= start(next, -1);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                ActivityController<? extends Activity> c = stack.remove(i);
+                int req = requestCodes.remove(i);
+                if (!a.isDestroyed()) c.pause().stop().destroy();
+                out.println("(finished " + a.getClass().getSimpleName() + ")");
+                if (i > 0 && i == stack.size()) {
+                    Activity below = stack.get(i - 1).get();
+                    if (req >= 0) shadowOf(below).receiveResult(new Intent(a, a.getClass()), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    stack.get(i - 1).restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private boolean start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) { out.println("(started outside the app: " + intent + ")"); return false; }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            out.println("(started " + cls.getSimpleName() + ")");
+            open(cls, intent);
+            requestCodes.set(requestCodes.size() - 1, requestCode);
+            return true;
+        } catch (ClassNotFoundException | ClassCastException e) {
+            out.println("(cannot start " + intent.getComponent().getClassName() + ": not in the build)");
+            return false;
+        }
+    }
+
+    private void printToasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            Object text;
+            try {
+                java.lang.reflect.Field f = ShadowToast.class.getDeclaredField("text");
+                f.setAccessible(true);
+                text = f.get(shadowOf(shown.get(toastsSeen)));
+            } catch (ReflectiveOperationException e) {
+                text = ShadowToast.getTextOfLatestToast();
+            }
+            out.println("toast: " + String.valueOf(text).replace('\n', ' '));
+        }
+    }
+
+    /** The roots to search, front first: a showing dialog, a showing popup, then the activity. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    public View findId(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.example.doxue");
+        for (View r : roots()) {
+            View v = r.findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    public View findText(String text) {
+        for (View r : roots()) {
+            View v = findText(r, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void item(String name, int n) {
+        View v = findId(name);
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+            rv.scrollToPosition(n);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+            android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) throw new IllegalArgumentException("no item " + n + " in " + name);
+            h.itemView.performClick();
+        } else if (v instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) v;
+            if (n >= av.getCount()) throw new IllegalArgumentException("no item " + n + " in " + name);
+            View child = av.getChildAt(n - av.getFirstVisiblePosition());
+            av.performItemClick(child, n, av.getItemIdAtPosition(n));
+        } else {
+            throw new IllegalArgumentException("no list " + name);
+        }
+    }
+
+    private void back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) { d.onBackPressed(); return; }
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) { p.dismiss(); return; }
+        if (current() != null) current().onBackPressed();
+    }
+
+    public void show() {
+        out.println("screen: " + (current() == null ? "(none)" : current().getClass().getName()));
+        List<View> roots = roots();
+        for (View r : roots) {
+            if (roots.size() > 1 && r != roots.get(roots.size() - 1)) out.println("  [over the screen]");
+            print(r, "  ");
+        }
+    }
+
+    private void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = "";
+        if (v.getId() > 0) {
+            try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            out.println(indent + (id.isEmpty() ? "-" : id) + "  " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\""));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Gensee live-class SDK (not served by any registry here).
+package com.gensee.common;
+
+public enum ServiceType {
+    WEBCAST, MEETING, TRAINING
+}
