@@ -46,6 +46,7 @@ public class Backend {
             throw new RuntimeException(e);
         }
         Accounts.register(this);
+        Binding.register(this);
         Study.register(this);
     }
 

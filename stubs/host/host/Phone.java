@@ -4,6 +4,7 @@ package host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,7 @@ public class Phone {
     final List<Integer> requestCodes = new ArrayList<>();
     PrintStream out = System.out;
     int toastsSeen;
+    Dialog dialogSeen;
 
     @Test
     public void run() throws Exception {
@@ -103,11 +105,15 @@ public class Phone {
     public Activity current() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
 
     public <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return open(cls, intent, -1);
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent, int requestCode) {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
-        requestCodes.add(-1);
+        requestCodes.add(requestCode);
         settle();
         return c.get();
     }
@@ -121,6 +127,11 @@ public class Phone {
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
             printToasts();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d != dialogSeen && d.isShowing()) {
+                dialogSeen = d;
+                out.println("(dialog " + d.getClass().getSimpleName() + ")");
+            }
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
@@ -130,15 +141,26 @@ public class Phone {
     private boolean follow() {
         boolean changed = false;
         Activity top = current();
-        List<Intent> forResult = new ArrayList<>();
-        org.robolectric.shadows.ShadowActivity.IntentForResult r;
-        while (top != null && (r = shadowOf(top).getNextStartedActivityForResult()) != null) {
-            forResult.add(r.intent);
-            changed |= start(r.intent, r.requestCode);
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(i);
+        List<org.robolectric.shadows.ShadowActivity.IntentForResult> forResult = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; top != null && (r = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+            forResult.add(r);
+            for (int i = 0; i < started.size(); i++) {
+                if (started.get(i).filterEquals(r.intent)) { started.remove(i); break; }
+            }
         }
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (!forResult.remove(next)) changed |= start(next, -1);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : forResult) changed |= start(r.intent, r.requestCode);
+        for (Intent i : started) changed |= start(i, -1);
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> cls = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
+                out.println("(started service " + cls.getSimpleName() + ")");
+                Robolectric.buildService(cls, i).create().startCommand(0, 1);
+                changed = true;
+            } catch (ClassNotFoundException | RuntimeException e) {
+                out.println("(cannot start service " + i + ")");
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
@@ -149,7 +171,7 @@ public class Phone {
                 out.println("(finished " + a.getClass().getSimpleName() + ")");
                 if (i > 0 && i == stack.size()) {
                     Activity below = stack.get(i - 1).get();
-                    if (req >= 0) shadowOf(below).receiveResult(new Intent(a, a.getClass()), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    if (req >= 0) shadowOf(below).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                     stack.get(i - 1).restart().resume();
                 }
                 changed = true;
@@ -163,8 +185,7 @@ public class Phone {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             out.println("(started " + cls.getSimpleName() + ")");
-            open(cls, intent);
-            requestCodes.set(requestCodes.size() - 1, requestCode);
+            open(cls, intent, requestCode);
             return true;
         } catch (ClassNotFoundException | ClassCastException e) {
             out.println("(cannot start " + intent.getComponent().getClassName() + ": not in the build)");

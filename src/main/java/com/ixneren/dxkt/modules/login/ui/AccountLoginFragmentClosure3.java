@@ -35,7 +35,7 @@ class AccountLoginFragmentClosure3 implements Runnable {
       if(!TextUtils.isEmpty(this.headimgurl)) {
          Bitmap bitmap = DrawableUtils.returnBitMap(this.headimgurl);
          DrawableUtils.saveImageToPhotos(this.fragment.getActivity(), bitmap, "headimg.png");
-         HashMap mapParam = new HashMap();
+         HashMap<String, RequestBody> mapParam = new HashMap<String, RequestBody>();
          File file = new File(Environment.getExternalStorageDirectory() + "/douxue/", "headimg.png");
          mapParam.put("headimg\";filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
          mapParam.put("uid", RequestBody.create(MediaType.parse("text/plain"), this.json.get("data").getAsJsonObject().get("uid").getAsString()));
