@@ -121,6 +121,12 @@ public class Backend {
 
     JsonArray table(String name) { return seed.getAsJsonArray(name); }
 
+    /** The seeded user whose key has this value, as the server keeps it now, or null. */
+    public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }
+
+    /** The verification code last "sent" to this phone (what the server printed), or null. */
+    public String codeSentTo(String phone) { synchronized (Accounts.codes) { return Accounts.codes.get(phone); } }
+
     public static void main(String[] args) throws Exception {
         System.out.println(new Backend().start());
     }

@@ -85,6 +85,7 @@ public class Phone {
                 String arg = line.substring(4).trim();
                 View v = arg.startsWith("\"") ? findText(arg.substring(1, arg.length() - 1)) : findId(arg);
                 if (v == null) throw new IllegalArgumentException("no view " + arg);
+                if (!v.isEnabled()) throw new IllegalStateException(arg + " is not enabled");
                 v.performClick();
                 break;
             }

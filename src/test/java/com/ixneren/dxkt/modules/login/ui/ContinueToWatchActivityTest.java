@@ -1,0 +1,42 @@
+package com.ixneren.dxkt.modules.login.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
+
+import host.Backend;
+import host.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The prompt that asks a viewer to log in to go on watching: a code sent to the phone logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContinueToWatchActivityTest {
+    Backend backend = new Backend();
+
+    @After public void stop() { backend.stop(); }
+
+    @Test
+    public void theCodeSentToThePhoneLogsInAndGoesOnWatching() throws Exception {
+        backend.start();
+        Phone phone = new Phone();
+        Activity screen = phone.open(ContinueToWatchActivity.class, new Intent());
+        phone.step("type et_phone 13800000002");
+        phone.step("tap btn_get_verify_code");
+        assertFalse(phone.findId("btn_continue_watch").isEnabled());
+        phone.step("type et_verification_code " + backend.codeSentTo("13800000002"));
+        phone.step("tap btn_continue_watch");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(1002, SharedPreferenceUtil.getInstance().getUser().getUid());
+    }
+}
