@@ -9,7 +9,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.view.View;
 
 import com.example.doxue.R;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
@@ -51,12 +50,7 @@ public class BaseActivity extends AppCompatActivity {
      * 设置布局中的 R.id.toolbar 为标题栏, 显示标题和返回键
      */
     protected void initToolbar(String title) {
-        View view = findViewById(R.id.toolbar);
-        if (!(view instanceof Toolbar)) {
-            setTitle(title);
-            return;
-        }
-        Toolbar toolbar = (Toolbar) view;
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         if (getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
