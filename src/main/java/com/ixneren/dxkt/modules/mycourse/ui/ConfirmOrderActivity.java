@@ -1,0 +1,6 @@
+package com.ixneren.dxkt.modules.mycourse.ui;
+
+import com.ixneren.dxkt.base.BaseActivity;
+
+public class ConfirmOrderActivity extends BaseActivity {
+}
