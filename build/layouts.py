@@ -144,7 +144,7 @@ for g, paths in groups.items():
         t = files[p]
         binding = '_ViewBinding' in p
         for m in re.finditer(r'(?<![\w.])R\.(layout|id)\.(\w+)', t):
-            events.append((m.group(1), m.group(2), binding, t[max(0, m.start() - 80):m.start()]))
+            events.append((m.group(1), m.group(2), binding, t[max(0, m.start() - 80):m.start()], t[:m.start()]))
     layouts = [e[1] for e in events if e[0] == 'layout']
     all_layouts.update(layouts)
     for e in events:
@@ -152,17 +152,30 @@ for g, paths in groups.items():
             main = e[1]
     if main is None and layouts:
         main = layouts[0]
+    # a class that others construct with its layout first (new SomeAdapter(R.layout.x, ...)) shows that layout
+    made = [re.search(r'new\s+' + re.escape(os.path.basename(g)) + r'\s*(?:<[^>]*>)?\s*\(\s*R\.layout\.(\w+)', t) for t in files.values()]
+    made = [m.group(1) for m in made if m]
+    if made:
+        main = made[0]
     cur = None
     ids_here = []
     if main and any('initToolbar(' in files[p] for p in paths):
         add(main, 'toolbar')
-    for kind, name, binding, ctx in events:
+    for kind, name, binding, ctx, before in events:
         if kind == 'layout':
-            cur = name
+            if not re.search(r'new\s+[\w.]+\s*(?:<[^>]*>)?\s*\(\s*$', ctx):
+                cur = name
             continue
         all_ids.add(name)
-        if binding or '@BindView' in ctx or '@OnClick' in ctx:
+        # view.findViewById(R.id.x) where view = ...inflate(R.layout.y): that layout
+        var = re.search(r'(\w+)\.findViewById\(\s*$', ctx)
+        inflated = var and re.findall(r'\b' + var.group(1) + r'\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?[\w.()\s]*?\.inflate\(\s*R\.layout\.(\w+)', before)
+        if binding or re.search(r'@(?:BindView|OnClick|OnLongClick|OnItemClick)\(\s*\{?[^(){}]*$', before[-600:]):
             tgt = main
+        elif re.search(r'(\bcase\s+|getId\(\)\s*[=!]=\s*)$', ctx):
+            tgt = main   # compared with a clicked view's id: a view of the screen's own layout
+        elif inflated:
+            tgt = inflated[-1]
         else:
             tgt = cur or main
         if tgt:
@@ -179,6 +192,10 @@ for g, ids in orphans.items():
         m = re.search(r'new\s+' + re.escape(cls) + r'\s*(?:<[^>]*>)?\s*\(([^;]*?)R\.layout\.(\w+)', t)
         if m:
             found = m.group(2); break
+        # a holder made in a creator that names its layout in getLayoutId() (ConvenientBanner's CBViewHolderCreator)
+        m = re.search(r'new\s+' + re.escape(cls) + r'\s*\([^;]*;[^{}]*\}[^{}]*getLayoutId\(\)\s*\{\s*return\s+R\.layout\.(\w+)', t)
+        if m:
+            found = m.group(1); break
     if found:
         for i in ids:
             add(found, i)
@@ -186,6 +203,11 @@ for g, ids in orphans.items():
 
 # --- write
 os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
+# what the code cannot say (a view's text, its first visibility): a style named as the view's id, in a values file
+styles = set()
+for f in os.listdir(os.path.join(RES, 'values')):
+    if f.endswith('.xml'):
+        styles.update(re.findall(r'<style\s+name="(\w+)"', open(os.path.join(RES, 'values', f), encoding='utf-8').read()))
 for lay in sorted(all_layouts):
     ids = layout_ids.get(lay, [])
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
@@ -199,7 +221,7 @@ for lay in sorted(all_layouts):
             h = '400dp'
         if t == 'View':
             h = '20dp'
-        lines.append('    <%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s" />' % (t, i, h))
+        lines.append('    <%s android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="%s" />' % (t, i, ' style="@style/%s"' % i if i in styles else '', h))
     lines.append('</LinearLayout>')
     open(os.path.join(RES, 'layout', lay + '.xml'), 'w').write('\n'.join(lines) + '\n')
 
