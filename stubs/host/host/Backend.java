@@ -47,6 +47,8 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Home.register(this);
+        Steps.register(this);
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }
