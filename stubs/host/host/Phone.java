@@ -7,8 +7,10 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -93,6 +95,13 @@ public class Phone {
                 View v = findId(w[1]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            }
+            case "enter": {
+                View v = findId(w[1]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
@@ -292,7 +301,7 @@ public class Phone {
         if (v.getId() > 0) {
             try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
         }
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? String.valueOf(((WebView) v).getUrl()) : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             out.println(indent + (id.isEmpty() ? "-" : id) + "  " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\""));
         }

@@ -14,11 +14,21 @@ public class MessageBean {
     }
 
     public static class DataBean {
+        private String message_id;
         private String title;
         private String content;
         private String ctime;
         private String img;
         private String is_check;
+        private String jump_url;
+
+        public String getMessage_id() {
+            return message_id;
+        }
+
+        public void setMessage_id(String message_id) {
+            this.message_id = message_id;
+        }
 
         public String getTitle() {
             return title;
@@ -58,6 +68,14 @@ public class MessageBean {
 
         public void setIs_check(String is_check) {
             this.is_check = is_check;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
+
+        public void setJump_url(String jump_url) {
+            this.jump_url = jump_url;
         }
     }
 }
