@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Finds which first-commit files compile together (compiles all, drops those with errors, repeats), then writes
-the pom's excludes and the manifest's activities and services from what is left. Run after `mvn clean generate-sources`
+the pom's excludes and the manifest's activities and services from what is left. A new file that uses a
+first-commit file still left out is left out with it. Run after `mvn clean generate-sources`
 when new classes have come in: python3 build/excludes.py"""
 import os, re, subprocess, sys
 os.chdir(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
@@ -18,8 +19,13 @@ while True:
     if not bad:
         break
     if not bad & first:
-        sys.exit('new files do not compile:\n' + '\n'.join(sorted(bad)))
-    excluded |= bad & first
+        # a new file that uses a first-commit file still left out waits with it (a _ViewBinding of its class, say)
+        names = '|'.join(os.path.basename(f)[:-5].replace('$', r'\$') for f in excluded)
+        waiting = {f for f in bad if names and re.search(r'\b(' + names + r')\b', open(f, encoding='utf-8').read())}
+        if waiting != bad:
+            sys.exit('new files do not compile:\n' + '\n'.join(sorted(bad - waiting)))
+        bad = waiting
+    excluded |= bad
 ex = sorted(excluded)
 pom = open('pom.xml').read()
 mark = '<!-- first-commit files that do not compile yet (this list only shrinks) -->\n'
@@ -36,8 +42,10 @@ for f in files:
         acts.append(cls)
     elif re.search(r'class\s+' + name + r'\s+extends\s+(Service|IntentService)\b', t):
         svcs.append(cls)
-body = ''.join('        <activity android:name="%s" />\n' % c for c in sorted(acts)) + ''.join('        <service android:name="%s" />\n' % c for c in sorted(svcs))
-m = open('src/main/AndroidManifest.xml').read()
+# the one-line entries are made here; an entry written by hand (with an intent-filter, a provider...) stays
+m = re.sub(r'^        <(activity|service) android:name="[^"]+" />\n', '', open('src/main/AndroidManifest.xml').read(), flags=re.M)
+body = ''.join('        <activity android:name="%s" />\n' % c for c in sorted(acts) if '"%s"' % c not in m) + \
+       ''.join('        <service android:name="%s" />\n' % c for c in sorted(svcs) if '"%s"' % c not in m)
 a = m.index('android:theme="@style/AppTheme">\n') + len('android:theme="@style/AppTheme">\n')
-open('src/main/AndroidManifest.xml', 'w').write(m[:a] + body + m[m.index('    </application>'):])
-print(len(ex), 'first-commit files excluded;', len(acts), 'activities;', len(svcs), 'services')
+open('src/main/AndroidManifest.xml', 'w').write(m[:a] + body + m[a:])
+print(len(ex), 'files excluded;', len(acts), 'activities;', len(svcs), 'services')

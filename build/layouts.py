@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes src/main/res/layout/*.xml and values/ids.xml from the code's uses of R.layout and R.id: a layout per
 R.layout name, holding a view for each R.id that the code of its class looks up or binds, typed from the casts,
-ViewBindings and field types. Run it after adding a screen: python3 build/layouts.py"""
+ViewBindings and field types. A layout that holds the HAND mark below is written by hand and left as it is.
+Run it after adding a screen: python3 build/layouts.py"""
 import os, re, sys, collections
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
@@ -186,7 +187,11 @@ for g, ids in orphans.items():
 
 # --- write
 os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
+HAND = '<!-- written by hand: build/layouts.py leaves it -->'
 for lay in sorted(all_layouts):
+    path = os.path.join(RES, 'layout', lay + '.xml')
+    if os.path.exists(path) and HAND in open(path, encoding='utf-8').read():
+        continue
     ids = layout_ids.get(lay, [])
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
@@ -201,7 +206,7 @@ for lay in sorted(all_layouts):
             h = '20dp'
         lines.append('    <%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s" />' % (t, i, h))
     lines.append('</LinearLayout>')
-    open(os.path.join(RES, 'layout', lay + '.xml'), 'w').write('\n'.join(lines) + '\n')
+    open(path, 'w').write('\n'.join(lines) + '\n')
 
 # ids.xml: every id the code names
 with open(os.path.join(RES, 'values', 'ids.xml'), 'w') as f:

@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -140,10 +143,23 @@ final class Accounts {
         return null;
     }
 
-    /** The user as the app sees it: everything but the password. */
+    /** The user as the app sees it: the password only as its digest, which the app hands back to check it. */
     static JsonObject publicView(JsonObject u) {
         JsonObject v = u.deepCopy();
-        v.remove("password");
+        v.addProperty("password", digest(u.has("password") ? u.get("password").getAsString() : ""));
         return v;
+    }
+
+    /** The hex MD5 of a password, as the server keeps it. */
+    static String digest(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", x));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

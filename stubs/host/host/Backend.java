@@ -47,6 +47,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Main.register(this);
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }
@@ -78,17 +79,18 @@ public class Backend {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = routes.get(path);
         int status = 200;
-        String out;
+        Object result;
         if (h == null) {
             status = 404;
-            out = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
+            result = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
         } else {
-            Object result = h.handle(new Req(path, params));
-            out = result instanceof String ? (String) result : new Gson().toJson(result);
+            result = h.handle(new Req(path, params));
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + " -> " + status);
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a file is served as its bytes; anything else as JSON
+        byte[] bytes = result instanceof byte[] ? (byte[]) result
+                : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }

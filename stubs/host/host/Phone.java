@@ -1,5 +1,5 @@
 // The phone that the app runs on, for the start command (see Driver): Robolectric stands in for the device.
-// It opens the launcher activity, then follows steps, one a line; it calls the app's classes as Android would.
+// It opens the launcher activity that the manifest names, then follows steps, one a line; it calls the app's classes as Android would.
 package host;
 
 import android.app.Activity;
@@ -39,7 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class Phone {
-    static final String LAUNCHER = "com.ixneren.dxkt.modules.main.ui.MainActivity";
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Integer> requestCodes = new ArrayList<>();
     PrintStream out = System.out;
@@ -50,10 +49,11 @@ public class Phone {
     public void run() throws Exception {
         String steps = System.getProperty("dxkt.steps", "-");
         BufferedReader in = new BufferedReader("-".equals(steps) ? new InputStreamReader(System.in) : new FileReader(steps));
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.doxue");
         try {
-            open(Class.forName(LAUNCHER).asSubclass(Activity.class), new Intent());
+            open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         } catch (ClassNotFoundException e) {
-            out.println("(no launcher activity in the build yet: " + LAUNCHER + ")");
+            out.println("(the launcher activity is not in the build yet: " + launch.getComponent().getClassName() + ")");
         }
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();

@@ -31,6 +31,8 @@ public class AdBean {
 
     public static class DataBean {
         private String is_active;
+        private String banner;
+        private String bannerurl;
 
         public String getIs_active() {
             return is_active;
@@ -38,6 +40,14 @@ public class AdBean {
 
         public void setIs_active(String is_active) {
             this.is_active = is_active;
+        }
+
+        public String getBanner() {
+            return banner;
+        }
+
+        public String getBannerurl() {
+            return bannerurl;
         }
     }
 }
