@@ -22,7 +22,7 @@ final class Home {
     static void register(Backend b) {
         b.route("port/ad/get_ad2", r -> {
             JsonObject o = new JsonObject();
-            o.add("data", b.table("ads").deepCopy());
+            o.add("data", b.table("banners").deepCopy());
             return o;
         });
         b.route("port/video/get_first_page_tools3", r -> Backend.answer(1, "成功", b.table("home_icons").deepCopy()));
