@@ -60,12 +60,23 @@ def resolve(simple, text, path):
 
 ID = r'R\.id\.(\w+)'
 types = collections.defaultdict(collections.Counter)   # id -> Counter(fqtype)
+gtypes = collections.defaultdict(lambda: collections.defaultdict(collections.Counter))   # class -> id -> Counter
+cur_group = None
 
 def note(i, t):
     if t:
         types[i][t] += 1
+        gtypes[cur_group][i][t] += 1
+
+def base_name(path):
+    n = os.path.basename(path)[:-5]
+    n = re.sub(r'_ViewBinding$', '', n)
+    n = re.sub(r'(Closure|Lambda)\d*$', '', n)
+    n = n.split('$')[0]
+    return os.path.join(os.path.dirname(path), n)
 
 for path, text in files.items():
+    cur_group = base_name(path)
     for m in re.finditer(r'findRequiredViewAsType\(\s*\w+,\s*' + ID + r',\s*"[^"]*",\s*([\w.]+)\.class', text):
         note(m.group(1), resolve(m.group(2), text, path))
     for m in re.finditer(r'castView\(\s*\w+,\s*' + ID + r',\s*"[^"]*",\s*([\w.]+)\.class', text):
@@ -92,10 +103,10 @@ for path, text in files.items():
     for m in re.finditer(r'\.(setProgress|setMax)\(\s*' + ID, text):
         note(m.group(2), 'ProgressBar')
 
-def best(i):
+def best(i, c=None):
     if i == 'toolbar':
         return 'android.support.v7.widget.Toolbar'
-    c = types.get(i)
+    c = c or types.get(i)
     if not c:
         return 'TextView'
     cands = list(c)
@@ -118,12 +129,6 @@ def best(i):
     return sorted(spec, key=lambda t: -c[t])[0]
 
 # --- layout <-> ids
-def base_name(path):
-    n = os.path.basename(path)[:-5]
-    n = re.sub(r'_ViewBinding$', '', n)
-    n = re.sub(r'(Closure|Lambda)\d*$', '', n)
-    n = n.split('$')[0]
-    return os.path.join(os.path.dirname(path), n)
 
 groups = collections.defaultdict(list)
 for path in files:
@@ -132,19 +137,43 @@ for path in files:
 layout_ids = collections.defaultdict(list)   # layout -> ids (ordered)
 all_layouts = set()
 all_ids = set()
-def add(layout, i):
+layout_src = collections.defaultdict(set)   # (layout, id) -> the classes that put the id there
+def add(layout, i, g=None):
     if i not in layout_ids[layout]:
         layout_ids[layout].append(i)
+    layout_src[(layout, i)].add(g or grp)
+
+def handed_on(text, pos):
+    """Whether the R.layout at pos is an argument of `new X(...)` (not an anonymous class): the layout of another
+    class (an adapter's items), so the ids that follow are not in it."""
+    m = None
+    for m in re.finditer(r'new\s+[\w.]+\s*(?:<[^;{}()]*>)?\s*\(', text[max(0, pos - 300):pos]):
+        pass
+    if m is None:
+        return False
+    i, depth = max(0, pos - 300) + m.end() - 1, 0
+    while i < len(text):
+        depth += {'(': 1, ')': -1}.get(text[i], 0)
+        if i == pos and depth != 1:
+            return False
+        if depth == 0:
+            break
+        i += 1
+    if i < pos:
+        return False
+    rest = text[i + 1:].lstrip()
+    return not rest.startswith('{')
 
 orphans = {}
 for g, paths in groups.items():
+    grp = g
     events = []  # (kind, name, is_binding)
     main = None
     for p in sorted(paths, key=lambda p: ('_ViewBinding' in p, p)):
         t = files[p]
         binding = '_ViewBinding' in p
         for m in re.finditer(r'(?<![\w.])R\.(layout|id)\.(\w+)', t):
-            events.append((m.group(1), m.group(2), binding, t[max(0, m.start() - 80):m.start()]))
+            events.append((m.group(1), m.group(2), binding, t[max(0, m.start() - 80):m.start()], t, m.start()))
     layouts = [e[1] for e in events if e[0] == 'layout']
     all_layouts.update(layouts)
     for e in events:
@@ -156,9 +185,24 @@ for g, paths in groups.items():
     ids_here = []
     if main and any('initToolbar(' in files[p] for p in paths):
         add(main, 'toolbar')
-    for kind, name, binding, ctx in events:
+    # a multi-type adapter: ids under `case TYPE:` go to that type's layout, the others to every type's layout
+    item_types = {}
+    for p in paths:
+        for m in re.finditer(r'addItemType\(\s*([\w.]+)\s*,\s*R\.layout\.(\w+)', files[p]):
+            item_types[m.group(1).split('.')[-1]] = m.group(2)
+    for kind, name, binding, ctx, text, pos in events:
         if kind == 'layout':
-            cur = name
+            if not handed_on(text, pos):
+                cur = name
+            continue
+        if item_types and not binding and '@BindView' not in ctx and '@OnClick' not in ctx:
+            all_ids.add(name)
+            c = list(re.finditer(r'\bcase\s+(?:\w+\.)*(\w+)\s*:', text[:pos]))
+            if c and c[-1].group(1) in item_types and 'break;' not in text[c[-1].end():pos]:
+                add(item_types[c[-1].group(1)], name)
+            else:
+                for lay in item_types.values():
+                    add(lay, name)
             continue
         all_ids.add(name)
         if binding or '@BindView' in ctx or '@OnClick' in ctx:
@@ -174,15 +218,15 @@ for g, paths in groups.items():
 # orphan ids: a class constructed with a layout elsewhere (new Adapter(R.layout.x, ...))
 for g, ids in orphans.items():
     cls = os.path.basename(g)
-    found = None
+    found = []
     for p, t in files.items():
-        m = re.search(r'new\s+' + re.escape(cls) + r'\s*(?:<[^>]*>)?\s*\(([^;]*?)R\.layout\.(\w+)', t)
+        m = re.search(r'new\s+' + re.escape(cls) + r'\s*(?:<[^>]*>)?\s*\(([^;]*?)R\.layout\.(\w+)([^;]*)', t)
         if m:
-            found = m.group(2); break
-    if found:
+            found = [m.group(2)] + re.findall(r'R\.layout\.(\w+)', m.group(3)); break
+    for lay in found:
         for i in ids:
-            add(found, i)
-        all_layouts.add(found)
+            add(lay, i, g)
+        all_layouts.add(lay)
 
 # --- write
 os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
@@ -193,7 +237,10 @@ for lay in sorted(all_layouts):
              '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"',
              '    android:orientation="vertical">']
     for i in ids:
-        t = best(i)
+        own = collections.Counter()
+        for g in layout_src[(lay, i)]:
+            own.update(gtypes[g].get(i, {}))
+        t = best(i, own)
         h = 'wrap_content'
         if t.endswith('ViewPager') or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
             h = '400dp'

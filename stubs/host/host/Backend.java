@@ -22,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     /** A request: its path (without the leading slash) and its query and form fields. */
@@ -33,6 +36,9 @@ public class Backend {
     }
 
     public interface Handler { Object handle(Req r); }
+
+    /** Requests that a server is still answering. */
+    static final AtomicInteger inFlight = new AtomicInteger();
 
     final JsonObject seed;
     final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -47,6 +53,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Lives.register(this);
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }
@@ -54,7 +61,14 @@ public class Backend {
     /** Starts on 127.0.0.1 (a free port) and points the app at it; returns the base URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                inFlight.decrementAndGet();
+            }
+        });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("dxkt.backend", base);
@@ -70,6 +84,8 @@ public class Backend {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -102,6 +118,19 @@ public class Backend {
         }
     }
 
+    /** The text fields of a multipart body (its files are left out). */
+    private static void multipart(byte[] body, String boundary, Map<String, String> into) {
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : s.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || part.substring(0, head).contains("filename=")) continue;
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!m.find()) continue;
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            into.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
     /** The app's usual answer: {flag, msg, data}. */
     static JsonObject answer(int flag, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
@@ -111,7 +140,7 @@ public class Backend {
         return o;
     }
 
-    JsonArray table(String name) { return seed.getAsJsonArray(name); }
+    public JsonArray table(String name) { return seed.getAsJsonArray(name); }
 
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }

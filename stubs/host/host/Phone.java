@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixneren.dxkt.component.RetrofitSingleton;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +87,8 @@ public class Phone {
                 String arg = line.substring(4).trim();
                 View v = arg.startsWith("\"") ? findText(arg.substring(1, arg.length() - 1)) : findId(arg);
                 if (v == null) throw new IllegalArgumentException("no view " + arg);
+                // as a finger on the screen: a touch on a view that takes no clicks goes to the nearest one that does
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (!v.isEnabled()) throw new IllegalStateException(arg + " is not enabled");
                 v.performClick();
                 break;
@@ -93,6 +97,7 @@ public class Phone {
                 View v = findId(w[1]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                ((EditText) v).setSelection(((EditText) v).length());   // the cursor after the typed text
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
@@ -124,7 +129,7 @@ public class Phone {
         long end = System.currentTimeMillis() + 8000, quietSince = System.currentTimeMillis();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
-            boolean busy = !main.isIdle();
+            boolean busy = !main.isIdle() || requestsInFlight();
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
             printToasts();
@@ -137,6 +142,11 @@ public class Phone {
             else if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
         }
+    }
+
+    /** Whether the app's HTTP client or a server stand-in is still on a request. */
+    private static boolean requestsInFlight() {
+        return Backend.inFlight.get() > 0 || RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     private boolean follow() {

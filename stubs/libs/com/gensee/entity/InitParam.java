@@ -8,6 +8,7 @@ public class InitParam {
     private String domain;
     private String number;
     private String nickName;
+    private String joinPwd;
     private ServiceType serviceType = ServiceType.WEBCAST;
     private long userId;
 
@@ -33,6 +34,15 @@ public class InitParam {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    /** The room's password for students (the client token that the course gives). */
+    public String getJoinPwd() {
+        return joinPwd;
+    }
+
+    public void setJoinPwd(String joinPwd) {
+        this.joinPwd = joinPwd;
     }
 
     public ServiceType getServiceType() {

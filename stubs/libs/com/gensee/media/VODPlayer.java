@@ -1,8 +1,9 @@
-// Stand-in for the Gensee live-class SDK (not served by any registry here): the replay player. No video
-// is decoded: it is a player on a clock. play() initialises (onInit with the recording's length), starts,
-// reports its position every second (onPosition), pauses, resumes, seeks, changes speed and stops at the
-// end (onPlayStop). Every recording is VIDEO_LENGTH_MS long and has no documents or chat. Callbacks come
-// on the main thread.
+// Stand-in for the Gensee live-class SDK (not served by any registry here): the replay player. No video is decoded: it is a
+// player on a clock. play() asks the live-class service (its stand-in is in the host, see com.gensee.net.LiveSite) for the
+// recording: its length and the chat recorded with it; then it initialises (onInit with the length), starts, reports its
+// position every second (onPosition) and hands on the recorded chat as the position passes each message (onChat); it
+// pauses, resumes, seeks, changes speed and stops at the end (onPlayStop). A downloaded recording (a local path) is
+// VIDEO_LENGTH_MS long and carries no chat. No documents. Callbacks come on the main thread.
 package com.gensee.media;
 
 import android.os.Handler;
@@ -11,13 +12,20 @@ import android.os.SystemClock;
 
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.DocInfo;
+import com.gensee.net.LiveSite;
 import com.gensee.taskret.OnTaskRet;
 import com.gensee.view.GSDocViewGx;
 import com.gensee.view.GSVideoView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class VODPlayer {
 
@@ -72,6 +80,9 @@ public class VODPlayer {
     private long basePosition;
     private long baseTime;
     private float speed = 1f;
+    private long length = VIDEO_LENGTH_MS;
+    private List<ChatMsg> recordedChat = Collections.emptyList();
+    private long chatCursor = -1;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -80,10 +91,11 @@ public class VODPlayer {
                 return;
             }
             long pos = position();
-            if (pos >= VIDEO_LENGTH_MS) {
-                basePosition = VIDEO_LENGTH_MS;
+            handChat(pos);
+            if (pos >= length) {
+                basePosition = length;
                 playing = false;
-                listener.onPosition((int) VIDEO_LENGTH_MS);
+                listener.onPosition((int) length);
                 listener.onPlayStop();
                 return;
             }
@@ -107,9 +119,11 @@ public class VODPlayer {
         playing = false;
         paused = false;
         basePosition = 0;
-        final boolean missingFile = vodIdOrLocalPath != null && vodIdOrLocalPath.startsWith("/")
-                && !new File(vodIdOrLocalPath).exists();
-        if (vodIdOrLocalPath == null || vodIdOrLocalPath.length() == 0 || missingFile) {
+        chatCursor = -1;
+        length = VIDEO_LENGTH_MS;
+        recordedChat = Collections.emptyList();
+        final boolean local = vodIdOrLocalPath != null && vodIdOrLocalPath.startsWith("/");
+        if (vodIdOrLocalPath == null || vodIdOrLocalPath.length() == 0 || local && !new File(vodIdOrLocalPath).exists()) {
             post(new Callback() {
                 @Override
                 public void call(OnVodPlayListener l) {
@@ -118,10 +132,36 @@ public class VODPlayer {
             });
             return false;
         }
+        if (local) {
+            start();
+            return true;
+        }
+        final OnVodPlayListener asked = listener;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("vod_id", vodIdOrLocalPath);
+        LiveSite.call("vod", params, new LiveSite.Callback() {
+            @Override
+            public void done(JSONObject answer) {
+                if (VODPlayer.this.listener != asked) {
+                    return;
+                }
+                if (answer == null || !answer.optBoolean("ok")) {
+                    asked.onError(ERR_PLAY);
+                    return;
+                }
+                length = answer.optLong("duration");
+                recordedChat = chat(answer.optJSONArray("chat"));
+                start();
+            }
+        });
+        return true;
+    }
+
+    private void start() {
         post(new Callback() {
             @Override
             public void call(OnVodPlayListener l) {
-                l.onInit(0, true, (int) VIDEO_LENGTH_MS, new ArrayList<DocInfo>());
+                l.onInit(0, true, (int) length, new ArrayList<DocInfo>());
                 l.onVideoSize(VIDEO_WIDTH, VIDEO_HEIGHT, 0);
                 l.onCaching(false);
                 l.onVideoStart();
@@ -130,7 +170,32 @@ public class VODPlayer {
                 handler.postDelayed(tick, nextTickDelay(basePosition));
             }
         });
-        return true;
+    }
+
+    private static List<ChatMsg> chat(JSONArray list) {
+        List<ChatMsg> msgs = new ArrayList<ChatMsg>();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject m = list.optJSONObject(i);
+            ChatMsg msg = new ChatMsg(m.optLong("uid"), m.optString("sender"), m.optString("content"), m.optString("content"), false);
+            msg.setSenderRole(m.optInt("role"));
+            msg.setTimeStamp(m.optLong("time"));
+            msgs.add(msg);
+        }
+        return msgs;
+    }
+
+    /** Hands on the recorded messages that the position has passed since the last ones. */
+    private void handChat(long pos) {
+        final List<ChatMsg> passed = new ArrayList<ChatMsg>();
+        for (ChatMsg msg : recordedChat) {
+            if (msg.getTimeStamp() > chatCursor && msg.getTimeStamp() <= pos) {
+                passed.add(msg);
+            }
+        }
+        chatCursor = pos;
+        if (!passed.isEmpty()) {
+            listener.onChat(passed);
+        }
     }
 
     public boolean pause() {
@@ -189,8 +254,9 @@ public class VODPlayer {
             });
             return false;
         }
-        final int target = (int) Math.max(0, Math.min(position, VIDEO_LENGTH_MS));
+        final int target = (int) Math.max(0, Math.min(position, length));
         basePosition = target;
+        chatCursor = target - 1;
         baseTime = SystemClock.uptimeMillis();
         post(new Callback() {
             @Override
@@ -250,14 +316,14 @@ public class VODPlayer {
     private long position() {
         if (playing) {
             long played = (long) ((SystemClock.uptimeMillis() - baseTime) * speed);
-            return Math.min(VIDEO_LENGTH_MS, basePosition + played);
+            return Math.min(length, basePosition + played);
         }
         return basePosition;
     }
 
     /** Real time until the next whole second of the recording (or its end). */
     private long nextTickDelay(long pos) {
-        long next = Math.min(VIDEO_LENGTH_MS, (pos / TICK_MS + 1) * TICK_MS);
+        long next = Math.min(length, (pos / TICK_MS + 1) * TICK_MS);
         return Math.max(1, (long) Math.ceil((next - pos) / speed));
     }
 

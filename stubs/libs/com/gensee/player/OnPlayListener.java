@@ -9,7 +9,13 @@ public interface OnPlayListener {
 
     int LEAVE_NORMAL = 0;
 
+    /** The live-class service cannot be reached. */
+    int ERR_UN_NET = -102;
+    /** No room has this number. */
+    int ERR_NUMBER_UNEXIST = -104;
     int ERR_PARAM = -107;
+    /** The room refuses the join password. */
+    int ERR_THIRD_CERTIFICATION_AUTHORITY = -108;
 
     void onJoin(int result);
 

@@ -3,10 +3,19 @@ package com.gensee.vote;
 
 public class VotePlayerAnswer {
 
+    private String m_strId;
     private String m_strText;
     private boolean m_bChoose;
     private boolean m_bCorrect;
     private int total;
+
+    public String getM_strId() {
+        return m_strId;
+    }
+
+    public void setM_strId(String id) {
+        m_strId = id;
+    }
 
     public String getM_strText() {
         return m_strText;

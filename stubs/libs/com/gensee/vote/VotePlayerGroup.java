@@ -6,10 +6,19 @@ import java.util.List;
 
 public class VotePlayerGroup {
 
+    private String m_strId;
     private String m_strText;
     private boolean m_bPublish;
     private boolean m_bPublishResult;
     private List<VotePlayerQuestion> m_questions = new ArrayList<VotePlayerQuestion>();
+
+    public String getM_strId() {
+        return m_strId;
+    }
+
+    public void setM_strId(String id) {
+        m_strId = id;
+    }
 
     public String getM_strText() {
         return m_strText;

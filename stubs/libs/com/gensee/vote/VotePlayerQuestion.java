@@ -6,6 +6,7 @@ import java.util.List;
 
 public class VotePlayerQuestion {
 
+    private String m_strId;
     private String m_strType;
     private String m_strText;
     private String m_strAnwser;
@@ -17,6 +18,14 @@ public class VotePlayerQuestion {
 
     public void setM_strType(String type) {
         m_strType = type;
+    }
+
+    public String getM_strId() {
+        return m_strId;
+    }
+
+    public void setM_strId(String id) {
+        m_strId = id;
     }
 
     public String getM_strText() {

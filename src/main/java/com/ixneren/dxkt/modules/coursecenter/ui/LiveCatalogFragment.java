@@ -102,7 +102,7 @@ public class LiveCatalogFragment extends BaseFragment {
                         if (System.currentTimeMillis() / 1000 > Long.parseLong(list.get(position).t.getBroadcast_time()) &&
                                 System.currentTimeMillis() / 1000 < Long.parseLong(list.get(position).t.getBroadcast_endtime())) {
                             Intent intent = new Intent(getActivity(), LiveBeingActivity.class);
-                            intent.putExtra("number", list.get(position).t.getLive_playback_url());
+                            intent.putExtra("number", list.get(position).t.getLive_room_id());
                             intent.putExtra("time", list.get(position).t.getBroadcast_time());
                             intent.putExtra("title", list.get(position).t.getVideo_title());
                             intent.putExtra("id", id);

@@ -401,13 +401,13 @@ public class LivePlayBackActivity extends BaseActivity implements OnDocViewEvent
         //记录播放位置
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         lastPostion = preferences.getInt("lastPos", 0);
-        mGSVideoView = findViewById(R.id.gsvideoview);
-        mGlDocView = findViewById(R.id.playGlDocView);
+        mGSVideoView = (GSVideoView) findViewById(R.id.gsvideoview);
+        mGlDocView = (GSDocViewGx) findViewById(R.id.playGlDocView);
         mGlDocView.setTouchforbidden(true);
-        mSeekBarPlayViedo = findViewById(R.id.seekbarpalyviedo);
-        mNowTimeTextview = findViewById(R.id.palynowtime);
-        mAllTimeTextView = findViewById(R.id.palyalltime);
-        rlVideoControl = findViewById(R.id.rl_video_control);
+        mSeekBarPlayViedo = (SeekBar) findViewById(R.id.seekbarpalyviedo);
+        mNowTimeTextview = (TextView) findViewById(R.id.palynowtime);
+        mAllTimeTextView = (TextView) findViewById(R.id.palyalltime);
+        rlVideoControl = (RelativeLayout) findViewById(R.id.rl_video_control);
         ViewGroup.LayoutParams params2 = rlVideo.getLayoutParams();
         params2.width = DensityUtil.getScreenWidth(context);
         params2.height = params2.width * 9 / 16;
@@ -590,6 +590,11 @@ public class LivePlayBackActivity extends BaseActivity implements OnDocViewEvent
                 ivDocVideoChange.setImageResource(R.mipmap.live_show_doc_video);
                 break;
         }
+    }
+
+    @Override
+    public void onClick(View view) {
+        onclick(view);
     }
 
     private void getUserCommments() {

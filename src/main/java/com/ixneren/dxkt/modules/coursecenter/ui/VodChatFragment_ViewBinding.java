@@ -1,0 +1,33 @@
+package com.ixneren.dxkt.modules.coursecenter.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.doxue.R;
+
+public class VodChatFragment_ViewBinding<T extends VodChatFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public VodChatFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recycleviewChat = Utils.findRequiredViewAsType(source, R.id.recycleview_chat, "field 'recycleviewChat'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recycleviewChat = null;
+
+    this.target = null;
+  }
+}
