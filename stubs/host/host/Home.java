@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Backend): the home tab (banners, tools, headlines, articles, free courses, packages,
 // recent and today's lives, the latest study, the exam countdown), searching courses with its hot words, and a user's
-// messages. Courses, orders and study records are the shared tables; a live's "day" counts from today.
+// messages. Courses, orders, study records and lives are the shared tables.
 package host;
 
 import com.google.gson.JsonArray;
@@ -9,8 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -20,6 +18,7 @@ final class Home {
     private Home() {}
 
     static void register(Backend b) {
+        long now0 = System.currentTimeMillis() / 1000;   // the seed's live times are seconds from the start of the server
         b.route("port/ad/get_ad2", r -> {
             JsonObject o = new JsonObject();
             o.add("data", b.table("banners").deepCopy());
@@ -82,13 +81,14 @@ final class Home {
             data.addProperty("days", days);
             return Backend.answer(1, "成功", data);
         });
-        // lives from today on, soonest first, each with its course's price and whether this user has bought it
+        // lives not over yet, soonest first, each with its course's price and whether this user has bought it
         b.route("port/video2/get_recent_live_list", r -> {
+            long now = System.currentTimeMillis() / 1000;
             List<JsonObject> lives = new ArrayList<>();
             for (JsonElement e : b.table("lives")) {
-                if (e.getAsJsonObject().get("day").getAsInt() >= 0) lives.add(e.getAsJsonObject());
+                if (now0 + e.getAsJsonObject().get("ends_in").getAsLong() > now) lives.add(e.getAsJsonObject());
             }
-            lives.sort((x, y) -> Long.compare(start(x), start(y)));
+            lives.sort((x, y) -> Long.compare(x.get("starts_in").getAsLong(), y.get("starts_in").getAsLong()));
             JsonArray rows = new JsonArray();
             for (JsonObject l : lives) {
                 JsonObject c = Accounts.find(b.table("courses"), "id", l.get("kid").getAsString());
@@ -97,7 +97,7 @@ final class Home {
                 row.add("id", c.get("id"));
                 row.add("video_title", l.get("title"));
                 row.addProperty("imgurl", text(c, "image"));
-                row.addProperty("broadcast_time", String.valueOf(start(l)));
+                row.addProperty("broadcast_time", String.valueOf(now0 + l.get("starts_in").getAsLong()));
                 row.addProperty("is_buy", bought(b, r.get("uid"), c.get("id").getAsString()) ? 1 : 0);
                 row.addProperty("is_tlimit", 0);
                 row.add("t_price", c.get("price"));
@@ -107,27 +107,29 @@ final class Home {
             }
             return Backend.answer(1, "成功", rows);
         });
-        // today's lives of the courses this user has bought: on the air, to come, or over (with its replay)
+        // the lives of the courses this user has bought that are on the air or still to come today
         b.route("port/ucenter/get_mine_video_broadcast", r -> {
             JsonArray course = new JsonArray();
             long now = System.currentTimeMillis() / 1000;
+            long tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
             for (JsonElement e : b.table("lives")) {
                 JsonObject l = e.getAsJsonObject();
                 String kid = l.get("kid").getAsString();
                 JsonObject c = Accounts.find(b.table("courses"), "id", kid);
-                if (l.get("day").getAsInt() != 0 || c == null || !bought(b, r.get("uid"), kid)) continue;
+                long start = now0 + l.get("starts_in").getAsLong(), end = now0 + l.get("ends_in").getAsLong();
+                if (end <= now || start >= tomorrow || c == null || !bought(b, r.get("uid"), kid)) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("id", kid);
                 row.add("video_title", c.get("title"));
                 row.add("section_title", l.get("title"));
                 row.addProperty("imgurl", text(c, "image"));
-                row.addProperty("on_air", now < start(l) ? 0 : now < end(l) ? 1 : 2);
-                row.addProperty("broadcast_time", String.valueOf(start(l)));
+                row.addProperty("on_air", now < start ? 0 : 1);
+                row.addProperty("broadcast_time", String.valueOf(start));
                 row.add("live_room_id", l.get("live_room_id"));
-                row.addProperty("live_student_client_token", "student-" + l.get("id").getAsString() + "-" + r.get("uid"));
+                row.addProperty("live_student_client_token", text(c, "live_student_client_token"));
                 row.add("live_playback_url", l.get("live_playback_url"));
                 JsonArray teacher = new JsonArray();
-                JsonObject t = Accounts.find(b.table("teachers"), "id", text(c, "teacher"));
+                JsonObject t = Accounts.find(b.table("teachers"), "id", text(l, "teacher"));
                 if (t != null) teacher.add(t.get("name"));
                 row.add("teacher", teacher);
                 course.add(row);
@@ -248,15 +250,6 @@ final class Home {
             hot.add(w);
         }
         w.addProperty("count", w.get("count").getAsInt() + 1);
-    }
-
-    private static long start(JsonObject live) { return epoch(live, "start"); }
-
-    private static long end(JsonObject live) { return epoch(live, "end"); }
-
-    private static long epoch(JsonObject live, String time) {
-        LocalDateTime t = LocalDate.now().plusDays(live.get("day").getAsInt()).atTime(LocalTime.parse(live.get(time).getAsString()));
-        return t.atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** Whether the user has a paid order holding the course. */
