@@ -34,8 +34,12 @@ final class Lives {
         Map<String, Map<String, String>> rooms = new HashMap<>();   // room number -> (live-class uid -> name) of who is in
 
         // a course's live catalogue: chapters with their lives, whether the user may watch them, and what they watched
+        Backend.Handler lessons = b.routes.get("port/video2/get_video_zhanglist2");
         b.route("port/video2/get_video_zhanglist2", r -> {
             JsonObject course = Accounts.find(b.table("courses"), "id", r.get("vid"));
+            if (lessons != null && (course == null || Accounts.find(b.table("lives"), "kid", course.get("id").getAsString()) == null)) {
+                return lessons.handle(r);
+            }
             if (course == null) return Backend.answer(0, "课程不存在", null);
             String uid = r.params.getOrDefault("uid", "0");
             String expire = expire(b, uid, course);
@@ -94,10 +98,10 @@ final class Lives {
             return Backend.answer(1, "成功", data);
         });
 
-        // a course's comments: those of one user when uid is given, else a page of them all
-        b.route("port/video/get_comments", r -> {
+        // a course's comments (evaluations): those of one user when uid is given, else a page of them all
+        serve(b, "port/video/get_comments", r -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : b.table("comments")) {
+            for (JsonElement e : b.table("evaluations")) {
                 JsonObject c = e.getAsJsonObject();
                 if (!c.get("kid").getAsString().equals(r.get("kid"))) continue;
                 if (r.get("uid") != null && !c.get("uid").getAsString().equals(r.get("uid"))) continue;
@@ -114,7 +118,7 @@ final class Lives {
         });
 
         // notes: a learner's note on a section is kept; a course's list shows the notes made public, newest first
-        b.route("port/video/add_new_note", r -> {
+        serve(b, "port/video/add_new_note", r -> {
             if (Accounts.find(b.table("users"), "uid", r.get("uid")) == null) return Backend.answer(0, "请先登录", null);
             if (Accounts.find(b.table("courses"), "id", r.get("kid")) == null) return Backend.answer(0, "课程不存在", null);
             if (r.get("note") == null || r.get("note").trim().isEmpty()) return Backend.answer(0, "笔记不能为空", null);
@@ -127,7 +131,18 @@ final class Lives {
             notes.add(note);
             return Backend.answer(1, "添加成功", null);
         });
+        Backend.Handler noteList = b.routes.get("port/video2/get_note_list");
         b.route("port/video2/get_note_list", r -> {
+            if (noteList != null) {
+                JsonObject a = (JsonObject) noteList.handle(r);
+                JsonArray shown = new JsonArray();
+                for (JsonElement e : a.getAsJsonObject("data").getAsJsonArray("notes")) {
+                    JsonObject n = Accounts.find(notes, "id", e.getAsJsonObject().get("id").getAsString());
+                    if (n != null && n.get("is_open").getAsString().equals("1")) shown.add(e);
+                }
+                a.getAsJsonObject("data").add("notes", shown);
+                return a;
+            }
             JsonArray list = new JsonArray();
             for (int i = notes.size() - 1; i >= 0; i--) {
                 JsonObject n = notes.get(i).getAsJsonObject();
@@ -142,8 +157,8 @@ final class Lives {
                 row.addProperty("video_title", live == null ? "" : live.get("title").getAsString());
                 row.add("video_time_sec", n.get("video_time_sec"));
                 JsonObject u = new JsonObject();
-                u.add("uname", user.get("uname"));
-                u.add("headimg", user.get("userface"));
+                u.add("uname", user == null ? null : user.get("uname"));
+                u.add("headimg", user == null ? null : user.get("userface"));
                 row.add("user", u);
                 list.add(row);
             }
@@ -153,6 +168,7 @@ final class Lives {
         });
 
         // watch records (base64 of a JSON list of {kid, zid, jid, studytime, endtime, ...}): kept for the user
+        Backend.Handler studied = b.routes.get("port/video/upload_watch_records");
         b.route("port/video/upload_watch_records", r -> {
             if (Accounts.find(b.table("users"), "uid", r.get("uid")) == null) return Backend.answer(0, "用户不存在", null);
             JsonArray list;
@@ -167,6 +183,7 @@ final class Lives {
                 if (!rec.has("kid") || !rec.has("jid") || !rec.has("studytime") || !rec.has("endtime")) return Backend.answer(0, "记录格式错误", null);
                 if (!ofCourse(b, rec.get("kid").getAsString(), rec.get("jid").getAsString())) return Backend.answer(0, "没有这一节", null);
             }
+            if (studied != null) return studied.handle(r);
             for (JsonElement e : list) {
                 JsonObject rec = e.getAsJsonObject().deepCopy();
                 rec.addProperty("uid", r.get("uid"));
@@ -178,7 +195,7 @@ final class Lives {
         });
 
         // feedback (on leaving a live, or from the feedback page): kept as sent
-        b.route("port/comment/do_feedback_add", r -> {
+        serve(b, "port/comment/do_feedback_add", r -> {
             if (r.get("txt") == null || r.get("txt").trim().isEmpty()) return Backend.answer(0, "反馈内容不能为空", null);
             JsonObject f = new JsonObject();
             r.params.forEach(f::addProperty);
@@ -298,6 +315,11 @@ final class Lives {
             }
         }
         return String.valueOf(latest);
+    }
+
+    /** Serves the path unless another part of the stand-in serves it already (the same table, the same fields). */
+    private static void serve(Backend b, String path, Backend.Handler h) {
+        if (!b.routes.containsKey(path)) b.route(path, h);
     }
 
     /** Whether the section (a live, or a lesson) is one of the course's. */

@@ -53,6 +53,10 @@ public class LiveBeingActivityTest {
                 .putExtra("id", kid).putExtra("title", "假言推理").putExtra("time", String.valueOf(System.currentTimeMillis() / 1000 - 600)));
     }
 
+    private JsonObject last(String table) {
+        return backend.table(table).get(backend.table(table).size() - 1).getAsJsonObject();
+    }
+
     /** The texts shown in the views with this id, under the view (list) named, or on the whole screen. */
     private List<String> texts(String under, int id) {
         List<String> out = new ArrayList<>();
@@ -92,7 +96,7 @@ public class LiveBeingActivityTest {
         phone.step("item recycleview 1");
         phone.step("tap tv_sure");
         assertTrue(screen.isFinishing());
-        JsonObject feedback = backend.table("feedback").get(0).getAsJsonObject();
+        JsonObject feedback = last("feedback");
         assertEquals("播放卡顿严重", feedback.get("txt").getAsString());
         assertEquals("1301", feedback.get("section_id").getAsString());
     }
@@ -155,7 +159,7 @@ public class LiveBeingActivityTest {
         phone.step("tap iv_public");
         phone.step("tap te_save_note");
         assertEquals("[逆否等价, 论证推理先找结论，再找前提]", texts("recycleview", R.id.tv_content).toString());
-        JsonObject mine = backend.table("notes").get(2).getAsJsonObject();
+        JsonObject mine = last("notes");
         assertEquals("1301", mine.get("jid").getAsString());
         assertEquals("131", mine.get("zid").getAsString());
         phone.step("tap tv_input");

@@ -64,6 +64,10 @@ public class LivePlayBackActivityTest {
         return phone.open(LivePlayBackActivity.class, intent);
     }
 
+    private JsonObject last(String table) {
+        return backend.table(table).get(backend.table(table).size() - 1).getAsJsonObject();
+    }
+
     private void play(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         phone.settle();
@@ -112,7 +116,7 @@ public class LivePlayBackActivityTest {
         mine.addProperty("content", "好");
         mine.addProperty("score", "5");
         mine.addProperty("ctime", "1767312000");
-        backend.table("comments").add(mine);
+        backend.table("evaluations").add(mine);
         watch("PB1303", "13");
         phone.step("tap iv_down_arrow");
         phone.step("tap tv_evaluate");
@@ -130,7 +134,7 @@ public class LivePlayBackActivityTest {
         assertEquals("本地播放", ShadowToast.getTextOfLatestToast());
         assertEquals(1, LiveStudyRecordDBHlper.getIntance().getListBean("PB1303").size());
         phone.step("back");
-        JsonObject record = backend.table("watch_records").get(0).getAsJsonObject();
+        JsonObject record = last("watch_records");
         assertEquals("1303", record.get("jid").getAsString());
         assertEquals("13", record.get("kid").getAsString());
         assertEquals("1001", record.get("uid").getAsString());
@@ -141,8 +145,9 @@ public class LivePlayBackActivityTest {
     public void aRecordTheServerRefusesIsKeptToBeSentLater() throws Exception {
         File recording = File.createTempFile("PB1303", ".rec");
         watch("PB1303", "13", "vod_id", "VOD1303", "localpath", recording.getPath(), "section_id", "9999");
+        int sent = backend.table("watch_records").size();
         phone.step("back");
-        assertEquals(0, backend.table("watch_records").size());
+        assertEquals(sent, backend.table("watch_records").size());
         assertEquals(1, LiveStudyRecordDBHlper.getIntance().getUnUploadList().size());
     }
 
