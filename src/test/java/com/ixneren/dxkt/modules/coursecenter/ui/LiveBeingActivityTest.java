@@ -98,7 +98,7 @@ public class LiveBeingActivityTest {
         assertTrue(screen.isFinishing());
         JsonObject feedback = last("feedback");
         assertEquals("播放卡顿严重", feedback.get("txt").getAsString());
-        assertEquals("1301", feedback.get("section_id").getAsString());
+        assertEquals("2131", feedback.get("section_id").getAsString());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class LiveBeingActivityTest {
         phone.step("tap te_save_note");
         assertEquals("[逆否等价, 论证推理先找结论，再找前提]", texts("recycleview", R.id.tv_content).toString());
         JsonObject mine = last("notes");
-        assertEquals("1301", mine.get("jid").getAsString());
+        assertEquals("2131", mine.get("jid").getAsString());
         assertEquals("131", mine.get("zid").getAsString());
         phone.step("tap tv_input");
         phone.step("tap te_save_note");

@@ -130,12 +130,12 @@ public class LivePlayBackActivityTest {
     public void aLocalPlayIsRecordedAndSubmittedWhenLeaving() throws Exception {
         File recording = File.createTempFile("PB1303", ".rec");
         Files.write(recording.toPath(), new byte[]{1});
-        watch("PB1303", "13", "vod_id", "VOD1303", "localpath", recording.getPath(), "section_id", "1303");
+        watch("PB1303", "13", "vod_id", "VOD1303", "localpath", recording.getPath(), "section_id", "2133");
         assertEquals("本地播放", ShadowToast.getTextOfLatestToast());
         assertEquals(1, LiveStudyRecordDBHlper.getIntance().getListBean("PB1303").size());
         phone.step("back");
         JsonObject record = last("watch_records");
-        assertEquals("1303", record.get("jid").getAsString());
+        assertEquals("2133", record.get("jid").getAsString());
         assertEquals("13", record.get("kid").getAsString());
         assertEquals("1001", record.get("uid").getAsString());
         assertEquals(0, LiveStudyRecordDBHlper.getIntance().getListBean("PB1303").size());
