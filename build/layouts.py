@@ -89,7 +89,7 @@ for path, text in files.items():
     for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*(?:\([A-Z][\w.]*\)\s*)?[\w.()]*?(?:getView|findViewById)\(\s*' + ID, text):
         note(m.group(2), resolve(m.group(1), text, path))
     for m in re.finditer(r'\b(\w+)\s*=\s*(?:\w+\.)?(?:findViewById|getView)\(\s*' + ID, text):
-        d = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(m.group(1)) + r'\s*[;=,]', text)
+        d = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+(?:\w+\s*,\s*)*' + re.escape(m.group(1)) + r'\s*[;=,]', text)
         if d:
             note(m.group(2), resolve(d.group(1), text, path))
     for m in re.finditer(r'@BindView\(\s*' + ID + r'\s*\)\s*(?:public |protected |private )?([A-Z][\w.]*)', text):

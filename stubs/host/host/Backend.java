@@ -57,6 +57,7 @@ public class Backend {
         Main.register(this);
         Home.register(this);
         Steps.register(this);
+        StudyCenter.register(this);
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }

@@ -110,6 +110,11 @@ public class Phone {
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "js": {
+                String[] parts = line.split("\\s+", 4);
+                js(parts[1], parts[2], parts.length > 3 ? parts[3] : null);
+                break;
+            }
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -286,6 +291,24 @@ public class Phone {
         } else {
             throw new IllegalArgumentException("no list " + name);
         }
+    }
+
+    /** What the script of a page does: calls a method of a JavaScript interface that the app put into the WebView
+     *  (a method of several parameters takes them from the argument, split at "|"). */
+    private void js(String name, String call, String arg) throws Exception {
+        View v = findId(name);
+        if (!(v instanceof android.webkit.WebView)) throw new IllegalArgumentException("no WebView " + name);
+        String[] nm = call.split("\\.");
+        Object bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(nm[0]);
+        if (bridge == null) throw new IllegalArgumentException("no JavaScript interface " + nm[0] + " in " + name);
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(nm[1]) && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                m.setAccessible(true);
+                m.invoke(bridge, arg == null ? new Object[0] : m.getParameterCount() > 1 ? (Object[]) arg.split("\\|", -1) : new Object[]{arg});
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no method " + call);
     }
 
     private void back() {
