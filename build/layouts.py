@@ -161,6 +161,8 @@ for g, paths in groups.items():
             cur = name
             continue
         all_ids.add(name)
+        if re.search(r'(\bcase|==)\s*$', ctx):
+            continue  # a comparison (case R.id.x:), not a view of the layout
         if binding or '@BindView' in ctx or '@OnClick' in ctx:
             tgt = main
         else:
@@ -174,14 +176,20 @@ for g, paths in groups.items():
 # orphan ids: a class constructed with a layout elsewhere (new Adapter(R.layout.x, ...))
 for g, ids in orphans.items():
     cls = os.path.basename(g)
-    found = None
+    found = head = None
     for p, t in files.items():
         m = re.search(r'new\s+' + re.escape(cls) + r'\s*(?:<[^>]*>)?\s*\(([^;]*?)R\.layout\.(\w+)', t)
         if m:
-            found = m.group(2); break
+            found = m.group(2)
+            h = re.match(r'\s*,\s*R\.layout\.(\w+)', t[m.end():])
+            head = h and h.group(1)
+            break
     if found:
+        # a section adapter (new X(itemLayout, headerLayout, ...)): the ids its convertHead uses are the header's
+        hb = ''.join(re.findall(r'void\s+convertHead\(.*?\n    \}', ''.join(files[p] for p in groups[g]), re.S)) if head else ''
+        hids = set(re.findall(ID, hb))
         for i in ids:
-            add(found, i)
+            add(head if i in hids else found, i)
         all_layouts.add(found)
 
 # --- write

@@ -62,7 +62,7 @@ public class Phone {
             try {
                 step(line);
             } catch (Throwable t) {
-                out.println("! " + t);
+                out.println("! " + t); if (System.getProperty("dxkt.trace") != null) t.printStackTrace(out);
             }
         }
     }
@@ -96,6 +96,12 @@ public class Phone {
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "span": span(w[1], Integer.parseInt(w[2])); break;
+            case "js": {
+                String[] parts = line.split("\\s+", 4);
+                js(parts[1], parts[2], parts.length > 3 ? parts[3] : null);
+                break;
+            }
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -127,6 +133,7 @@ public class Phone {
             boolean busy = !main.isIdle();
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
+            for (View r : roots()) frame(r);
             printToasts();
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d != dialogSeen && d.isShowing()) {
@@ -136,6 +143,14 @@ public class Phone {
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
+        }
+    }
+
+    /** What drawing a frame does for scrolling: lets each view move its scroll on (a pager settles on the page it goes to). */
+    private void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -220,13 +235,28 @@ public class Phone {
         return roots;
     }
 
+    /** The view with this id, the one most on screen first (a pager keeps pages beside the one shown). */
     public View findId(String name) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.example.doxue");
-        for (View r : roots()) {
-            View v = r.findViewById(id);
-            if (v != null) return v;
+        List<View> found = new ArrayList<>();
+        for (View r : roots()) collect(r, id, found);
+        View best = found.isEmpty() ? null : found.get(0);
+        long most = 0;
+        for (View v : found) {
+            View probe = v;  // a view not measured (a WebView here) is where its parent is
+            while (probe.getWidth() == 0 && probe.getParent() instanceof View) probe = (View) probe.getParent();
+            android.graphics.Rect r = new android.graphics.Rect();
+            long area = v.isShown() && probe.getGlobalVisibleRect(r) ? (long) r.width() * r.height() : 0;
+            if (area > most) { most = area; best = v; }
         }
-        return null;
+        return best;
+    }
+
+    private void collect(View v, int id, List<View> into) {
+        if (v.getId() == id) into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, into);
+        }
     }
 
     public View findText(String text) {
@@ -267,6 +297,34 @@ public class Phone {
         } else {
             throw new IllegalArgumentException("no list " + name);
         }
+    }
+
+    /** A finger on a link in a text: the n-th clickable span of the TextView gets the click, as LinkMovementMethod hands it on. */
+    private void span(String name, int n) {
+        View v = findId(name);
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof android.text.Spanned)) throw new IllegalArgumentException("no text with links " + name);
+        android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
+        android.text.style.ClickableSpan[] spans = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        java.util.Arrays.sort(spans, java.util.Comparator.comparingInt(text::getSpanStart));
+        if (n >= spans.length) throw new IllegalArgumentException("no link " + n + " in " + name);
+        spans[n].onClick(v);
+    }
+
+    /** What the script of a page does: calls a method of a JavaScript interface that the app put into the WebView. */
+    private void js(String name, String call, String arg) throws Exception {
+        View v = findId(name);
+        if (!(v instanceof android.webkit.WebView)) throw new IllegalArgumentException("no WebView " + name);
+        String[] nm = call.split("\\.");
+        Object bridge = shadowOf((android.webkit.WebView) v).getJavascriptInterface(nm[0]);
+        if (bridge == null) throw new IllegalArgumentException("no JavaScript interface " + nm[0] + " in " + name);
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(nm[1]) && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                m.setAccessible(true);
+                m.invoke(bridge, arg == null ? new Object[0] : new Object[]{arg});
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no method " + call);
     }
 
     private void back() {

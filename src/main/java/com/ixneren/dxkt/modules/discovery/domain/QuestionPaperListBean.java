@@ -31,7 +31,7 @@ public class QuestionPaperListBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends ExamPaperListBean.DataBean.ItemsBean {
         private String paper_id;
         private String title;
 

@@ -100,7 +100,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
         value=new StringBuffer();
         try {
             DoProblemsActivity activity=(DoProblemsActivity)getActivity();
-            option=activity.recordList.get(bigIndex).get(smallIndex).getAnswer();
+            option=((ExamPaperBean.DataBean.LastSubmitBean.RecordBean) activity.recordList.get(bigIndex).get(smallIndex)).getAnswer();
         }catch (Exception e){
             option="-1";
             e.printStackTrace();
@@ -275,9 +275,9 @@ public class ChoiceQuestionFragment extends BaseFragment {
         @JavascriptInterface
         public void option(final String answer) {
             DoProblemsActivity activity=(DoProblemsActivity)getActivity();
-            activity.recordList.get(bigIndex).get(smallIndex).setAnswer(answer);
+            ((ExamPaperBean.DataBean.LastSubmitBean.RecordBean) activity.recordList.get(bigIndex).get(smallIndex)).setAnswer(answer);
             DoProblemsActivity activity1=(DoProblemsActivity)getActivity();
-            activity1.recordList.get(bigIndex).get(smallIndex).setTime((System.currentTimeMillis()/1000)+"");
+            ((ExamPaperBean.DataBean.LastSubmitBean.RecordBean) activity1.recordList.get(bigIndex).get(smallIndex)).setTime((System.currentTimeMillis()/1000)+"");
             ((DoProblemsActivity)getActivity()).saveUserRecord();
             ((DoProblemsActivity)getActivity()).nextPager();
         }

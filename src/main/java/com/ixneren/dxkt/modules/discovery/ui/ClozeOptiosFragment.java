@@ -95,8 +95,8 @@ public class ClozeOptiosFragment extends BaseFragment {
         statisticalList = new ArrayList<>();
         DoProblemsActivity doProblemsActivity = (DoProblemsActivity) getActivity();
         String userAnswer = null;
-        if (DoProblemsActivity.recordList.get(sectionIndex).get(groupIndex).get(itemIndex).getAnswer() != null) {
-            userAnswer = DoProblemsActivity.recordList.get(sectionIndex).get(groupIndex).get(itemIndex).getAnswer();
+        if (((ExamPaperBean.DataBean.LastSubmitBean.RecordBean) ((ArrayList) DoProblemsActivity.recordList.get(sectionIndex).get(groupIndex)).get(itemIndex)).getAnswer() != null) {
+            userAnswer = ((ExamPaperBean.DataBean.LastSubmitBean.RecordBean) ((ArrayList) DoProblemsActivity.recordList.get(sectionIndex).get(groupIndex)).get(itemIndex)).getAnswer();
         }
 
         if (DoProblemsActivity.isShowAnalysis) {
@@ -111,7 +111,7 @@ public class ClozeOptiosFragment extends BaseFragment {
 
             if (statistics != null){
                 Gson gson = new Gson();
-                ExamPaperBean.DataBean.PaperBean.QuestionsBean.StatisticsBean.RecordBean recordBean = gson.fromJson(gson.toJson(statistics.getRecord().get(itemIndex)), ExamPaperBean.DataBean.PaperBean.QuestionsBean.StatisticsBean.RecordBean.class);
+                ExamPaperBean.DataBean.PaperBean.QuestionsBean.StatisticsBean.RecordBean recordBean = gson.fromJson(gson.toJson(((ArrayList) statistics.getRecord()).get(itemIndex)), ExamPaperBean.DataBean.PaperBean.QuestionsBean.StatisticsBean.RecordBean.class);
                 ArrayList<String > answerList = new ArrayList<>();
                 for (int i =0 ;i < recordBean.getAnswer().size() ;i++){
                     statisticalList.add(new StatisticalDataBean(recordBean.getAnswer().get(i),statistics.getRecord_count(),options[i],Integer.parseInt(userAnswer),recordBean.getCorrect_answer()));

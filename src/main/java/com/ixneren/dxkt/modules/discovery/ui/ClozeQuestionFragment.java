@@ -125,8 +125,8 @@ public class ClozeQuestionFragment extends BaseFragment implements ReplaceSpan.O
                     public void accept(ClozeOptionsUserBean clozeOptionBean) throws Exception {
                         if (clozeIndex==clozeOptionBean.getI()&&optionIndex==clozeOptionBean.getJ()){
                             nextPager();
-                            ((DoProblemsActivity)getActivity()).recordList.get(clozeOptionBean.getI()).get(clozeOptionBean.getJ()).get(clozeOptionBean.getK()).setAnswer(clozeOptionBean.getPosition()+"");
-                            ((DoProblemsActivity)getActivity()).recordList.get(clozeOptionBean.getI()).get(clozeOptionBean.getJ()).get(clozeOptionBean.getK()).setTime(System.currentTimeMillis()/1000+"");
+                            ((LastSubmitBean.RecordBean) ((ArrayList) ((DoProblemsActivity)getActivity()).recordList.get(clozeOptionBean.getI()).get(clozeOptionBean.getJ())).get(clozeOptionBean.getK())).setAnswer(clozeOptionBean.getPosition()+"");
+                            ((LastSubmitBean.RecordBean) ((ArrayList) ((DoProblemsActivity)getActivity()).recordList.get(clozeOptionBean.getI()).get(clozeOptionBean.getJ())).get(clozeOptionBean.getK())).setTime(System.currentTimeMillis()/1000+"");
                             ((DoProblemsActivity)getActivity()).saveUserRecord();
 
                             String s = questionsBean.getQuestions().get(clozeOptionBean.getK()).getOptions().get(clozeOptionBean.getPosition());
@@ -223,7 +223,7 @@ public class ClozeQuestionFragment extends BaseFragment implements ReplaceSpan.O
         for (int i = 0; i < questionsBean.getQuestions().size(); i++) {
             for (int j = 0; j < questionsBean.getQuestions().get(i).getOptions().size(); j++) {
 
-                String answer = ((DoProblemsActivity)getActivity()).recordList.get(clozeIndex).get(optionIndex).get(i).getAnswer();
+                String answer = ((LastSubmitBean.RecordBean) ((ArrayList) ((DoProblemsActivity)getActivity()).recordList.get(clozeIndex).get(optionIndex)).get(i)).getAnswer();
                 if (!answer.equals("-1")){
                     mSpc.setData((i+1)+"."+questionsBean.getQuestions().get(i).getOptions().get(Integer.parseInt(answer)), null, j);
                 }
@@ -246,7 +246,7 @@ public class ClozeQuestionFragment extends BaseFragment implements ReplaceSpan.O
         });
         for (int i = 0; i < questionsBean.getQuestions().size(); i++) {
 
-            String answer = ((DoProblemsActivity)getActivity()).recordList.get(clozeIndex).get(optionIndex).get(i).getAnswer();
+            String answer = ((LastSubmitBean.RecordBean) ((ArrayList) ((DoProblemsActivity)getActivity()).recordList.get(clozeIndex).get(optionIndex)).get(i)).getAnswer();
             if (!answer.equals("-1")){
                 mSpc.setData((i+1)+"."+questionsBean.getQuestions().get(i).getOptions().get(Integer.parseInt(answer)), null, i);
 
@@ -278,7 +278,7 @@ public class ClozeQuestionFragment extends BaseFragment implements ReplaceSpan.O
             String s = questionsBean.getQuestions().get(position).getOptions().get(i);
 
             String answer = questionsBean.getQuestions().get(position).getAnswer();
-            String useranswer = ((DoProblemsActivity)getActivity()).recordList.get(clozeIndex).get(optionIndex).get(position).getAnswer();
+            String useranswer = ((LastSubmitBean.RecordBean) ((ArrayList) ((DoProblemsActivity)getActivity()).recordList.get(clozeIndex).get(optionIndex)).get(position)).getAnswer();
             clozeOptionsBeen.add(new ClozeOptionsBean(s,false,useranswer,answer,questionsBean.getPoints()));
         }
         popupWindowCloze.setData(clozeOptionsBeen,position);

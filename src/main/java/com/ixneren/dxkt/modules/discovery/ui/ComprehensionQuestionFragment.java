@@ -101,8 +101,8 @@ public class ComprehensionQuestionFragment extends BaseFragment implements Repla
                 .subscribe(clozeOptionsUserBean -> {
                     if (bigIndex == clozeOptionsUserBean.getI()) {
                         if (smallIndex == clozeOptionsUserBean.getJ()) {
-                            ((DoProblemsActivity) getActivity()).recordList.get(clozeOptionsUserBean.getI()).get(clozeOptionsUserBean.getJ()).get(clozeOptionsUserBean.getK()).setAnswer(clozeOptionsUserBean.getPosition() + "");
-                            ((DoProblemsActivity) getActivity()).recordList.get(clozeOptionsUserBean.getI()).get(clozeOptionsUserBean.getJ()).get(clozeOptionsUserBean.getK()).setTime(System.currentTimeMillis() / 1000 + "");
+                            ((ExamPaperBean.DataBean.LastSubmitBean.RecordBean) ((ArrayList) ((DoProblemsActivity) getActivity()).recordList.get(clozeOptionsUserBean.getI()).get(clozeOptionsUserBean.getJ())).get(clozeOptionsUserBean.getK())).setAnswer(clozeOptionsUserBean.getPosition() + "");
+                            ((ExamPaperBean.DataBean.LastSubmitBean.RecordBean) ((ArrayList) ((DoProblemsActivity) getActivity()).recordList.get(clozeOptionsUserBean.getI()).get(clozeOptionsUserBean.getJ())).get(clozeOptionsUserBean.getK())).setTime(System.currentTimeMillis() / 1000 + "");
                             //保存用户选的新答案
                             ((DoProblemsActivity) getActivity()).saveUserRecord();
                             nextPager();

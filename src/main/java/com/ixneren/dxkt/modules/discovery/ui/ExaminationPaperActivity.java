@@ -90,6 +90,7 @@ public class ExaminationPaperActivity extends BaseActivity implements BaseQuickA
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recycleview.setLayoutManager(layoutManager);
+        paperAdapter = new SelectExamPaperAdapter(R.layout.item_select_exampaper, (ArrayList) listData);
         paperAdapter.setEnableLoadMore(true);
         //使用自定义View
         paperAdapter.setLoadMoreView(new RecycleviewCustomLoadMoreView());

@@ -74,6 +74,9 @@ public class QuestionBankClassifyActivity extends BaseActivity {
     }
 
     private void initView() {
+        RecyclerView toolView = (RecyclerView) findViewById(R.id.recycleview_tool);
+        toolView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        toolView.setAdapter(iconAdapter = new QuestionClassifyHorAdapter(R.layout.item_question_classify_hor, toolList, context));
         categoryTab.setOnTabSelectListener(position -> {
             subjectPosition = position;
             getTool(subjectBean.getData().get(subjectPosition).getId());

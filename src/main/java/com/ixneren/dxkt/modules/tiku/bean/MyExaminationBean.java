@@ -33,6 +33,26 @@ public class MyExaminationBean {
 
     public static class DataBean {
         private String paper_id;
+        private String paper;
+        private int is_submit;
+        private String score;
+        private String time;
+
+        public String getPaper() {
+            return paper;
+        }
+
+        public int getIs_submit() {
+            return is_submit;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getTime() {
+            return time;
+        }
 
         public String getPaper_id() {
             return paper_id;
