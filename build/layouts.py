@@ -132,12 +132,16 @@ for path in files:
 layout_ids = collections.defaultdict(list)   # layout -> ids (ordered)
 all_layouts = set()
 all_ids = set()
+filled_by = collections.defaultdict(set)    # layout -> groups whose ids it holds
+CUR = [None]
 def add(layout, i):
+    filled_by[layout].add(CUR[0])
     if i not in layout_ids[layout]:
         layout_ids[layout].append(i)
 
 orphans = {}
 for g, paths in groups.items():
+    CUR[0] = g
     events = []  # (kind, name, is_binding)
     main = None
     for p in sorted(paths, key=lambda p: ('_ViewBinding' in p, p)):
@@ -175,6 +179,7 @@ for g, paths in groups.items():
         orphans[g] = ids_here
 # orphan ids: a class constructed with a layout elsewhere (new Adapter(R.layout.x, ...))
 for g, ids in orphans.items():
+    CUR[0] = g
     cls = os.path.basename(g)
     found = head = None
     for p, t in files.items():
@@ -193,22 +198,36 @@ for g, ids in orphans.items():
         all_layouts.add(found)
 
 # --- write
+def fixed(lay, i):
+    # a RecyclerView told setHasFixedSize(true) does not grow with its items: give it room as a pager has
+    for g in filled_by[lay]:
+        for p in (groups[g] if g else []):
+            for name in re.findall(r'(\w+)\.setHasFixedSize\(true\)', files[p]):
+                if re.search(r'@BindView\(\s*R\.id\.' + i + r'\s*\)\s*(?:\w+\s+)*' + name + r'\s*;', files[p]) or re.search(name + r'\s*=\s*\(?\w*\)?\s*\w*\.?findViewById\(\s*R\.id\.' + i + r'\b', files[p]):
+                    return True
+    return False
+
+def root(lay):
+    # code that casts a view's layout params to RelativeLayout's needs the view in a RelativeLayout
+    casts = any(re.search(r'\(RelativeLayout\.LayoutParams\)\s*[\w.()]*getLayoutParams\(', files[p]) for g in filled_by[lay] if g for p in groups[g])
+    return 'RelativeLayout' if casts else 'LinearLayout'
+
 os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
 for lay in sorted(all_layouts):
     ids = layout_ids.get(lay, [])
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
+             '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % root(lay),
              '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"',
              '    android:orientation="vertical">']
     for i in ids:
         t = best(i)
         h = 'wrap_content'
-        if t.endswith('ViewPager') or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
+        if t.endswith('ViewPager') or fixed(lay, i) or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
             h = '400dp'
         if t == 'View':
             h = '20dp'
         lines.append('    <%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s" />' % (t, i, h))
-    lines.append('</LinearLayout>')
+    lines.append('</%s>' % root(lay))
     open(os.path.join(RES, 'layout', lay + '.xml'), 'w').write('\n'.join(lines) + '\n')
 
 # ids.xml: every id the code names

@@ -62,7 +62,7 @@ public class Phone {
             try {
                 step(line);
             } catch (Throwable t) {
-                out.println("! " + t); if (System.getProperty("dxkt.trace") != null) t.printStackTrace(out);
+                out.println("! " + t);
             }
         }
     }
@@ -133,7 +133,7 @@ public class Phone {
             boolean busy = !main.isIdle();
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
-            for (View r : roots()) frame(r);
+            for (View r : roots()) busy |= frame(r);
             printToasts();
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d != dialogSeen && d.isShowing()) {
@@ -147,11 +147,14 @@ public class Phone {
     }
 
     /** What drawing a frame does for scrolling: lets each view move its scroll on (a pager settles on the page it goes to). */
-    private void frame(View v) {
+    private boolean frame(View v) {
+        int x = v.getScrollX(), y = v.getScrollY();
         v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= frame(((ViewGroup) v).getChildAt(i));
         }
+        return moved;
     }
 
     private boolean follow() {
