@@ -22,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     /** A request: its path (without the leading slash) and its query and form fields. */
@@ -33,6 +36,9 @@ public class Backend {
     }
 
     public interface Handler { Object handle(Req r); }
+
+    /** Requests that a server is still answering. */
+    static final AtomicInteger inFlight = new AtomicInteger();
 
     final JsonObject seed;
     final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -48,6 +54,10 @@ public class Backend {
         Binding.register(this);
         Study.register(this);
         Tiku.register(this);
+        Lives.register(this);
+        Main.register(this);
+        Home.register(this);
+        Steps.register(this);
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }
@@ -55,7 +65,14 @@ public class Backend {
     /** Starts on 127.0.0.1 (a free port) and points the app at it; returns the base URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                inFlight.decrementAndGet();
+            }
+        });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("dxkt.backend", base);
@@ -72,7 +89,7 @@ public class Backend {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.replaceFirst(".*boundary=", ""), params);
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -81,17 +98,18 @@ public class Backend {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = routes.get(path);
         int status = 200;
-        String out;
+        Object result;
         if (h == null) {
             status = 404;
-            out = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
+            result = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
         } else {
-            Object result = h.handle(new Req(path, params));
-            out = result instanceof String ? (String) result : new Gson().toJson(result);
+            result = h.handle(new Req(path, params));
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + " -> " + status);
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a file is served as its bytes; anything else as JSON
+        byte[] bytes = result instanceof byte[] ? (byte[]) result
+                : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -105,16 +123,18 @@ public class Backend {
         }
     }
 
-    /** A multipart form: each text field as it is, each file field as the name of the file sent. */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
-        String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+    /** The fields of a multipart body: a text field as it is, a file field as the name of the file sent. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> into) {
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : s.split("--" + Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (head < 0 || !name.find() || name.start() > head) continue;
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
-            String value = part.substring(head + 4).replaceFirst("\r\n$", "");
-            into.put(name.group(1), file.find() ? file.group(1) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (head < 0) continue;
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!m.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) { into.put(m.group(1), file.group(1)); continue; }
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            into.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -127,7 +147,7 @@ public class Backend {
         return o;
     }
 
-    JsonArray table(String name) { return seed.getAsJsonArray(name); }
+    public JsonArray table(String name) { return seed.getAsJsonArray(name); }
 
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }
