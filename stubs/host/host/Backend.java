@@ -53,6 +53,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Tiku.register(this);
         Lives.register(this);
         Main.register(this);
         Home.register(this);
@@ -123,14 +124,16 @@ public class Backend {
         }
     }
 
-    /** The text fields of a multipart body (its files are left out). */
+    /** The fields of a multipart body: a text field as it is, a file field as the name of the file sent. */
     private static void multipart(byte[] body, String boundary, Map<String, String> into) {
         String s = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : s.split("--" + Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            if (head < 0 || part.substring(0, head).contains("filename=")) continue;
+            if (head < 0) continue;
             Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
             if (!m.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) { into.put(m.group(1), file.group(1)); continue; }
             String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
             into.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
