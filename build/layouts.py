@@ -136,6 +136,10 @@ def add(layout, i):
     if i not in layout_ids[layout]:
         layout_ids[layout].append(i)
 
+constructed = {}   # class -> the layout it is made with elsewhere (new Adapter(R.layout.x, ...))
+for p, t in files.items():
+    for m in re.finditer(r'new\s+(\w+)\s*(?:<[^>]*>)?\s*\(\s*R\.layout\.(\w+)', t):
+        constructed.setdefault(m.group(1), m.group(2))
 orphans = {}
 for g, paths in groups.items():
     events = []  # (kind, name, is_binding)
@@ -150,6 +154,8 @@ for g, paths in groups.items():
     for e in events:
         if e[0] == 'layout' and main is None and re.search(r'(setContentView\(|inflate\(|getLayoutId|return\s*$)', e[3].split('\n')[-1] + e[3][-30:]):
             main = e[1]
+    if main is None and os.path.basename(g) in constructed:
+        main = constructed[os.path.basename(g)]   # an adapter made elsewhere with its item layout
     if main is None and layouts:
         main = layouts[0]
     cur = None
@@ -192,14 +198,25 @@ for lay in sorted(all_layouts):
              '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
              '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"',
              '    android:orientation="vertical">']
+    # a layout's one RadioGroup holds its RadioButtons, so that they check one another
+    group = [i for i in ids if best(i) == 'RadioGroup']
+    buttons = [i for i in ids if best(i) == 'RadioButton'] if len(group) == 1 else []
     for i in ids:
+        if i in buttons:
+            continue
         t = best(i)
         h = 'wrap_content'
         if t.endswith('ViewPager') or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
             h = '400dp'
         if t == 'View':
             h = '20dp'
-        lines.append('    <%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s" />' % (t, i, h))
+        view = '    <%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s"' % (t, i, h)
+        if i in group and buttons:
+            lines.append(view + '>')
+            lines += ['        <RadioButton android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % b for b in buttons]
+            lines.append('    </RadioGroup>')
+        else:
+            lines.append(view + ' />')
     lines.append('</LinearLayout>')
     open(os.path.join(RES, 'layout', lay + '.xml'), 'w').write('\n'.join(lines) + '\n')
 

@@ -14,6 +14,8 @@ final class Accounts {
 
     /** The verification code last "sent" to each phone; a code is used once. */
     static final Map<String, String> codes = new HashMap<>();
+    /** The user that each device is logged in as. */
+    static final Map<String, Integer> sessions = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
 
     static void register(Backend b) {
@@ -22,11 +24,8 @@ final class Accounts {
             if (u == null || !u.get("password").getAsString().equals(r.get("password"))) {
                 return Backend.answer(0, "用户名或密码错误", null);
             }
+            if (r.get("device_code") != null) synchronized (sessions) { sessions.put(r.get("device_code"), u.get("uid").getAsInt()); }
             return Backend.answer(1, "登录成功", session(u));
-        });
-        b.route("port/ucenter/get_user_info2", r -> {
-            JsonObject u = find(b.table("users"), "uid", r.get("uid"));
-            return u == null ? Backend.answer(0, "用户不存在", null) : Backend.answer(1, "成功", publicView(u));
         });
         b.route("port/ucenter/set_info", r -> {
             JsonObject u = find(b.table("users"), "uid", r.get("uid"));

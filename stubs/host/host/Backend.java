@@ -24,10 +24,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Backend {
-    /** A request: its path (without the leading slash) and its query and form fields. */
+    /** A request: its path (without the leading slash), its query and form fields and the files of a multipart form. */
     public static class Req {
         public final String path;
         public final Map<String, String> params;
+        public final Map<String, byte[]> files = new HashMap<>();
         Req(String path, Map<String, String> params) { this.path = path; this.params = params; }
         public String get(String k) { return params.get(k); }
     }
@@ -47,6 +48,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Personal.register(this);
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }
@@ -65,6 +67,7 @@ public class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -74,21 +77,25 @@ public class Backend {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = routes.get(path);
         int status = 200;
-        String out;
+        Object result;
         if (h == null) {
             status = 404;
-            out = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
+            result = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
         } else {
-            Object result = h.handle(new Req(path, params));
-            out = result instanceof String ? (String) result : new Gson().toJson(result);
+            Req req = new Req(path, params);
+            req.files.putAll(files);
+            result = h.handle(req);
         }
-        System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + " -> " + status);
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + files.keySet() + " -> " + status);
+        byte[] bytes = result instanceof byte[] ? (byte[]) result
+                : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -102,6 +109,19 @@ public class Backend {
         }
     }
 
+    /** The parts of a multipart form: fields into params, files (parts with a filename) into files. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary.replace("\"", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) files.put(name.group(1), value);
+            else params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+        }
+    }
+
     /** The app's usual answer: {flag, msg, data}. */
     static JsonObject answer(int flag, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
@@ -111,10 +131,13 @@ public class Backend {
         return o;
     }
 
-    JsonArray table(String name) { return seed.getAsJsonArray(name); }
+    public JsonArray table(String name) { return seed.getAsJsonArray(name); }
 
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }
+
+    /** The user whose session this device holds (it logged in and has not logged out), or null. */
+    public Integer sessionOf(String device) { synchronized (Accounts.sessions) { return Accounts.sessions.get(device); } }
 
     /** The verification code last "sent" to this phone (what the server printed), or null. */
     public String codeSentTo(String phone) { synchronized (Accounts.codes) { return Accounts.codes.get(phone); } }

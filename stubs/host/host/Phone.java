@@ -45,6 +45,9 @@ public class Phone {
     PrintStream out = System.out;
     int toastsSeen;
     Dialog dialogSeen;
+    /** A request for a result that went to an app outside this one (a gallery), and the screen that made it. */
+    org.robolectric.shadows.ShadowActivity.IntentForResult outside;
+    Activity outsideFrom;
 
     @Test
     public void run() throws Exception {
@@ -96,6 +99,13 @@ public class Phone {
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "pick": pick(line.substring(4).trim()); break;
+            case "grant": {
+                String[] names = line.substring(5).trim().split("\\s+");
+                for (int i = 0; i < names.length; i++) names[i] = "android.permission." + names[i];
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                break;
+            }
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -151,7 +161,10 @@ public class Phone {
                 if (started.get(i).filterEquals(r.intent)) { started.remove(i); break; }
             }
         }
-        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : forResult) changed |= start(r.intent, r.requestCode);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : forResult) {
+            if (r.intent.getComponent() == null) { outside = r; outsideFrom = top; }
+            changed |= start(r.intent, r.requestCode);
+        }
         for (Intent i : started) changed |= start(i, -1);
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             try {
@@ -267,6 +280,16 @@ public class Phone {
         } else {
             throw new IllegalArgumentException("no list " + name);
         }
+    }
+
+    /** Answers the request that went outside the app as a gallery would: with this file picked. */
+    private void pick(String path) {
+        if (outside == null) throw new IllegalStateException("no screen asks for a file");
+        java.io.File file = new java.io.File(path);
+        if (!file.isFile()) throw new IllegalArgumentException("no file " + path);
+        Intent data = new Intent().setData(android.net.Uri.fromFile(file));
+        shadowOf(outsideFrom).receiveResult(outside.intent, Activity.RESULT_OK, data);
+        outside = null;
     }
 
     private void back() {

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-public class BuyBooksAndCoursesActivity extends BaseActivity implements View.OnClickListener{
+public class BuyBooksAndCoursesActivity extends BaseActivity {
     private ArrayList<BooksBean.DataBean> dataBeen;
     private BuyBooksAdapter adapter;
     private int uid;

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
+import com.ixneren.dxkt.component.BackendInterceptor;
 import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
 import com.ixneren.dxkt.modules.mycourse.domain.CourseBuiedUtils01;
 import com.ixneren.dxkt.modules.personal.adapter.BuyCoursesAdapter;
@@ -71,7 +72,7 @@ public class BuyCoursesFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     public void getdata(){
-        OkHttpClient okHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new BackendInterceptor()).build();
         Request request = new Request.Builder().url("https://m.app-host.example/port/ucenter/get_myvideo_list_all3?uid="+uid).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -278,7 +278,7 @@ public class LearningProcessActivity extends BaseActivity implements RadioGroup.
                         if (year == this.year - 1) {
                             int hourInt = Integer.parseInt(yearLearnProcessBean.getData().getGraph_data().get(i).getTotal_study()) / 3600;
                             int min = Integer.parseInt(yearLearnProcessBean.getData().getGraph_data().get(i).getTotal_study()) - hourInt * 3600;
-                            float f = min % 60 / (float) 60;
+                            float f = min / 60 / (float) 60;
                             chartData.add(new Entry(i, hourInt + f));
                             xValue.add(yearLearnProcessBean.getData().getGraph_data().get(i).getDate() + "月");
                         } else {

@@ -1,0 +1,73 @@
+package com.ixneren.dxkt.modules.personal.ui;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
+import com.ixneren.dxkt.modules.personal.domain.User;
+
+import host.Backend;
+import host.Phone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+
+/** The chart keeps the points that the screen computes from the user's study records. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningProcessActivityTest {
+    Backend backend = new Backend();
+
+    @After public void stop() { backend.stop(); }
+
+    private static JsonObject record(long time, int seconds) {
+        JsonObject r = new JsonObject();
+        r.addProperty("sid", "11-1");
+        r.addProperty("time", time);
+        r.addProperty("seconds", seconds);
+        return r;
+    }
+
+    @Test
+    public void thisYearShowsTheMinutesOfTheLastSevenDaysAndLastYearTheHoursOfEachMonth() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        Calendar march = Calendar.getInstance();
+        march.set(march.get(Calendar.YEAR) - 1, Calendar.MARCH, 15, 12, 0, 0);
+        JsonArray records = new JsonArray();
+        records.add(record(now, 1200));
+        records.add(record(now - 2 * 86400, 600));
+        records.add(record(march.getTimeInMillis() / 1000, 5400));
+        for (JsonElement e : backend.table("study")) {
+            if (e.getAsJsonObject().get("uid").getAsInt() == 1001) e.getAsJsonObject().add("records", records);
+        }
+        backend.start();
+        User user = new User();
+        user.setUid(1001);
+        SharedPreferenceUtil.getInstance().setUser(user);
+        Phone phone = new Phone();
+        phone.open(LearningProcessActivity.class, new Intent());
+
+        ILineDataSet days = ((LineChart) phone.findId("chart")).getData().getDataSets().get(0);
+        assertEquals(7, days.getEntryCount());
+        assertEquals(20f, days.getEntryForIndex(6).getY(), 0.001);
+        assertEquals(10f, days.getEntryForIndex(4).getY(), 0.001);
+        assertEquals(0f, days.getEntryForIndex(5).getY(), 0.001);
+
+        phone.step("tap rbtn_last_year");
+        ILineDataSet months = ((LineChart) phone.findId("chart")).getData().getDataSets().get(0);
+        assertEquals(12, months.getEntryCount());
+        assertEquals(1.5f, months.getEntryForIndex(2).getY(), 0.001);
+        assertEquals(0f, months.getEntryForIndex(3).getY(), 0.001);
+        assertEquals("1h30m", ((TextView) phone.findId("tv_time")).getText().toString());
+    }
+}
