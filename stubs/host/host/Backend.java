@@ -48,6 +48,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Main.register(this);
         Personal.register(this);
     }
 
@@ -93,6 +94,7 @@ public class Backend {
             result = h.handle(req);
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + files.keySet() + " -> " + status);
+        // a file is served as its bytes; anything else as JSON
         byte[] bytes = result instanceof byte[] ? (byte[]) result
                 : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
