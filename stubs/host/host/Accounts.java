@@ -123,9 +123,10 @@ final class Accounts {
 
     /** What a login answers with: the user, a token and a session id. */
     static JsonObject session(JsonObject u) {
+        u.addProperty("token", "token-" + u.get("uid").getAsInt() + "-" + System.nanoTime());
         JsonObject data = new JsonObject();
         data.add("user", publicView(u));
-        data.addProperty("token", "token-" + u.get("uid").getAsInt() + "-" + System.nanoTime());
+        data.add("token", u.get("token"));
         data.addProperty("sess_id", Long.toHexString(System.nanoTime()));
         return data;
     }

@@ -47,6 +47,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Orders.register(this);
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }
@@ -115,6 +116,11 @@ public class Backend {
 
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }
+
+    /** The row of a table, as the server keeps it now, whose key has this value, or null. */
+    public JsonObject row(String table, String key, String value) {
+        return seed.has(table) ? Accounts.find(table(table), key, value) : null;
+    }
 
     /** The verification code last "sent" to this phone (what the server printed), or null. */
     public String codeSentTo(String phone) { synchronized (Accounts.codes) { return Accounts.codes.get(phone); } }

@@ -124,7 +124,7 @@ public class Phone {
         long end = System.currentTimeMillis() + 8000, quietSince = System.currentTimeMillis();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
-            boolean busy = !main.isIdle();
+            boolean busy = !main.isIdle() || requestsInFlight();
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
             printToasts();
@@ -137,6 +137,11 @@ public class Phone {
             else if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
         }
+    }
+
+    /** Whether the app's HTTP client is still waiting on a request (whose answer the app will then handle). */
+    private static boolean requestsInFlight() {
+        return com.ixneren.dxkt.component.RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     private boolean follow() {
