@@ -87,6 +87,8 @@ for path, text in files.items():
             note(m.group(2), 'TextView')
     for m in re.finditer(r'\.(setImageResource|setImageBitmap|setImageDrawable|setImageUrl)\(\s*' + ID, text):
         note(m.group(2), 'ImageView')
+    for m in re.finditer(r'\.(?:replace|add)\(\s*' + ID + r'\s*,', text):   # a fragment's container
+        note(m.group(1), 'FrameLayout')
     for m in re.finditer(r'\.(setChecked)\(\s*' + ID, text):
         note(m.group(2), 'CheckBox')
     for m in re.finditer(r'\.(setProgress|setMax)\(\s*' + ID, text):

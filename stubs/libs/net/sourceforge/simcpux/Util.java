@@ -1,8 +1,13 @@
 // Stand-in for the WeChat pay demo's Util class (net.sourceforge.simcpux, not served by any registry here):
-// a small working replacement of what the app calls.
+// a small working replacement of what the app calls. Like every client of the app it goes through
+// BackendInterceptor; a server outside the app's own (WeChat's pay server) cannot be reached from here.
 package net.sourceforge.simcpux;
 
 import android.util.Log;
+
+import com.ixneren.dxkt.component.BackendInterceptor;
+
+import okhttp3.HttpUrl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -16,9 +21,16 @@ public class Util {
 
     /** POSTs the entity (UTF-8) to the url and returns the response body; an empty array when it fails. */
     public static byte[] httpPost(String url, String entity) {
-        if (url == null || url.length() == 0) {
+        HttpUrl target = url == null ? null : HttpUrl.parse(url);
+        if (target == null) {
             return new byte[0];
         }
+        HttpUrl routed = BackendInterceptor.rewrite(target);
+        if (routed == target && System.getProperty(BackendInterceptor.PROPERTY) != null) {
+            Log.e(TAG, "httpPost " + url + ": not reachable from here");
+            return new byte[0];
+        }
+        url = routed.toString();
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();

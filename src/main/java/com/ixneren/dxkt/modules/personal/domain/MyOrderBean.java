@@ -29,10 +29,19 @@ public class MyOrderBean {
     }
 
     public static class DataBean implements Serializable {
+        private String id;
         private String money;
         private String status;
         private String ctime;
         private List<VideodataBean> videodata;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getMoney() {
             return money;

@@ -1,0 +1,17 @@
+package com.ixneren.dxkt.modules.personal.ui;
+
+/**
+ * 地区选好后发出: 省市区名称#省id@市id@区县id
+ */
+public class EventMessageChangeAddress {
+
+    private String msg;
+
+    public EventMessageChangeAddress(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
