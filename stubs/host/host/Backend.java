@@ -49,6 +49,7 @@ public class Backend {
         Binding.register(this);
         Study.register(this);
         Main.register(this);
+        Orders.register(this);
         Personal.register(this);
     }
 
@@ -137,6 +138,11 @@ public class Backend {
 
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }
+
+    /** The row of a table, as the server keeps it now, whose key has this value, or null. */
+    public JsonObject row(String table, String key, String value) {
+        return seed.has(table) ? Accounts.find(table(table), key, value) : null;
+    }
 
     /** The user whose session this device holds (it logged in and has not logged out), or null. */
     public Integer sessionOf(String device) { synchronized (Accounts.sessions) { return Accounts.sessions.get(device); } }

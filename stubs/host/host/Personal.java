@@ -72,9 +72,6 @@ final class Personal {
             for (String k : new String[]{"province", "city", "area"}) u.addProperty(k, r.get(k));
             return Backend.answer(1, "修改成功", null);
         });
-        b.route("port/address/get_provinces", r -> areas(b, "0"));
-        b.route("port/address/get_cities", r -> areas(b, r.get("provinceID")));
-        b.route("port/address/get_counties", r -> areas(b, r.get("cityID")));
 
         // a new head picture: kept, served back, and made the user's head
         b.route("port/ucenter/modify_headimg", r -> {
@@ -336,29 +333,26 @@ final class Personal {
         return Backend.answer(1, "修改成功", null);
     }
 
-    private static JsonObject areas(Backend b, String parent) {
-        JsonArray data = new JsonArray();
-        for (JsonElement e : b.table("areas")) {
-            JsonObject a = e.getAsJsonObject();
-            if (!text(a, "parent").equals(parent)) continue;
-            JsonObject row = new JsonObject();
-            row.add("area_id", a.get("id"));
-            row.add("title", a.get("title"));
-            data.add(row);
-        }
-        return Backend.answer(1, "成功", data);
-    }
-
-    /** The user's coupons with this status: 1 unused, 2 used, 3 expired (a coupon with expire_time 0 never expires). */
+    /**
+     * The user's coupons with this status: 1 unused, 2 used, 3 expired (unused past its last day, "yyyy.MM.dd"), as the
+     * app reads them: the last day in seconds, is_use 2 when used.
+     */
     private static JsonArray coupons(Backend b, JsonObject u, String status) {
         JsonArray out = new JsonArray();
         for (JsonElement e : table(b, "coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (!text(c, "uid").equals(text(u, "uid"))) continue;
-            long expire = c.has("expire_time") ? c.get("expire_time").getAsLong() : 0;
-            boolean used = "2".equals(text(c, "is_use"));
-            String s = used ? "2" : expire != 0 && expire <= now() ? "3" : "1";
-            if (s.equals(status)) out.add(c.deepCopy());
+            boolean used = "used".equals(text(c, "status"));
+            boolean expired = text(c, "expire_time").compareTo(day(now(), "yyyy.MM.dd")) < 0;
+            if (!(used ? "2" : expired ? "3" : "1").equals(status)) continue;
+            JsonObject v = c.deepCopy();
+            try {
+                v.addProperty("expire_time", String.valueOf(new SimpleDateFormat("yyyy.MM.dd").parse(text(c, "expire_time")).getTime() / 1000));
+            } catch (java.text.ParseException ex) {
+                v.addProperty("expire_time", "0");
+            }
+            v.addProperty("is_use", used ? "2" : "1");
+            out.add(v);
         }
         return out;
     }
