@@ -1,5 +1,5 @@
-// Part of the backend stand-in (see Backend): the personal centre's endpoints, over the seeded users and their
-// study records, orders, coupons, favourites and the areas to live in. A picture sent as a user's head is kept in
+// Part of the backend stand-in (see Backend): the personal centre's endpoints, over the seeded users, the player's
+// watch records, orders, coupons, collections and the areas to live in. A picture sent as a user's head is kept in
 // memory and served back from the stand-in; feedback is kept in the "feedback" table.
 package host;
 
@@ -215,13 +215,14 @@ final class Personal {
             return Backend.answer(1, "成功", data);
         });
 
-        // the courses whose sections the user keeps as favourites, with how many of them
+        // the courses that the user collected, or collected sections of, with how many of their sections
         b.route("port/video/favorite", r -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonElement e : table(b, "favorites")) {
+            for (JsonElement e : table(b, "collections")) {
                 JsonObject f = e.getAsJsonObject();
-                JsonObject c = courseOf(b, text(f, "item_id"));
-                if (text(f, "uid").equals(r.get("uid")) && "2".equals(text(f, "item_type")) && c != null) counts.merge(text(c, "id"), 1, Integer::sum);
+                JsonObject section = courseOf(b, text(f, "item_id"));
+                JsonObject c = section != null ? section : Accounts.find(b.table("courses"), "id", text(f, "item_id"));
+                if (text(f, "uid").equals(r.get("uid")) && c != null) counts.merge(text(c, "id"), section != null ? 1 : 0, Integer::sum);
             }
             List<JsonObject> rows = new ArrayList<>();
             for (Map.Entry<String, Integer> en : counts.entrySet()) {
@@ -393,19 +394,24 @@ final class Personal {
         return row;
     }
 
-    /** The user's study records (a section studied at a time for some seconds), each with its course id. */
+    /** The user's study: the player's watch records, each as its course (kid), section (sid), time and seconds. */
     private static List<JsonObject> records(Backend b, String uid) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.table("study")) {
-            JsonObject s = e.getAsJsonObject();
-            if (!text(s, "uid").equals(uid) || !s.has("records")) continue;
-            for (JsonElement rec : s.getAsJsonArray("records")) {
-                JsonObject copy = rec.getAsJsonObject().deepCopy();
-                copy.add("kid", s.get("kid"));
-                out.add(copy);
-            }
+        for (JsonElement e : table(b, "watch_records")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!text(w, "uid").equals(uid) || !w.has("kid") || !w.has("jid")) continue;
+            JsonObject rec = new JsonObject();
+            rec.addProperty("kid", text(w, "kid"));
+            rec.addProperty("sid", text(w, "jid"));
+            rec.addProperty("time", number(w, "studytime"));
+            rec.addProperty("seconds", Math.max(0, number(w, "video_to") - number(w, "video_from")));
+            out.add(rec);
         }
         return out;
+    }
+
+    private static long number(JsonObject o, String key) {
+        return text(o, key).isEmpty() ? 0 : Long.parseLong(text(o, key));
     }
 
     private static long studySeconds(Backend b, int uid, long from, long to) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.modules.personal.domain.User;
@@ -23,7 +22,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** The chart keeps the points that the screen computes from the user's study records. */
+/** The chart keeps the points that the screen computes from the user's watch records. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningProcessActivityTest {
     Backend backend = new Backend();
@@ -32,9 +31,12 @@ public class LearningProcessActivityTest {
 
     private static JsonObject record(long time, int seconds) {
         JsonObject r = new JsonObject();
-        r.addProperty("sid", "11-1");
-        r.addProperty("time", time);
-        r.addProperty("seconds", seconds);
+        r.addProperty("uid", "1001");
+        r.addProperty("kid", 11);
+        r.addProperty("jid", "11-1");
+        r.addProperty("studytime", String.valueOf(time));
+        r.addProperty("video_from", "0");
+        r.addProperty("video_to", String.valueOf(seconds));
         return r;
     }
 
@@ -43,13 +45,13 @@ public class LearningProcessActivityTest {
         long now = System.currentTimeMillis() / 1000;
         Calendar march = Calendar.getInstance();
         march.set(march.get(Calendar.YEAR) - 1, Calendar.MARCH, 15, 12, 0, 0);
-        JsonArray records = new JsonArray();
+        JsonArray records = backend.table("watch_records");
+        for (int i = records.size() - 1; i >= 0; i--) {
+            if (records.get(i).getAsJsonObject().get("uid").getAsString().equals("1001")) records.remove(i);
+        }
         records.add(record(now, 1200));
         records.add(record(now - 2 * 86400, 600));
         records.add(record(march.getTimeInMillis() / 1000, 5400));
-        for (JsonElement e : backend.table("study")) {
-            if (e.getAsJsonObject().get("uid").getAsInt() == 1001) e.getAsJsonObject().add("records", records);
-        }
         backend.start();
         User user = new User();
         user.setUid(1001);
