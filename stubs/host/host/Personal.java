@@ -40,7 +40,7 @@ final class Personal {
             int unread = 0;
             for (JsonElement e : table(b, "messages")) {
                 JsonObject m = e.getAsJsonObject();
-                if (text(m, "uid").equals(text(u, "uid")) && "0".equals(text(m, "is_check"))) unread++;
+                if (text(m, "user_id").equals(text(u, "uid")) && "0".equals(text(m, "is_check")) && !"1".equals(text(m, "is_del"))) unread++;
             }
             data.addProperty("unread_message_count", unread);
             data.add("user", view);
