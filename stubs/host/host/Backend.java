@@ -22,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     /** A request: its path (without the leading slash), its query and form fields and the files of a multipart form. */
@@ -34,6 +37,9 @@ public class Backend {
     }
 
     public interface Handler { Object handle(Req r); }
+
+    /** Requests that a server is still answering. */
+    static final AtomicInteger inFlight = new AtomicInteger();
 
     final JsonObject seed;
     final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -48,8 +54,11 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Lives.register(this);
         Main.register(this);
         Orders.register(this);
+        Home.register(this);
+        Steps.register(this);
         Personal.register(this);
     }
 
@@ -58,7 +67,14 @@ public class Backend {
     /** Starts on 127.0.0.1 (a free port) and points the app at it; returns the base URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                inFlight.decrementAndGet();
+            }
+        });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("dxkt.backend", base);
@@ -75,12 +91,12 @@ public class Backend {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
-        } else if (type != null && type.startsWith("multipart/form-data")) {
-            multipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = routes.get(path);
@@ -115,11 +131,12 @@ public class Backend {
     /** The parts of a multipart form: fields into params, files (parts with a filename) into files. */
     private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary.replace("\"", "")))) {
+        for (String part : text.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
             int head = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (head < 0 || !name.find() || name.start() > head) continue;
-            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (head < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!name.find()) continue;
+            byte[] value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length()).getBytes(StandardCharsets.ISO_8859_1);
             if (part.substring(0, head).contains("filename=")) files.put(name.group(1), value);
             else params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
         }
