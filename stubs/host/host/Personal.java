@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Backend): the personal centre's endpoints, over the seeded users, the player's
 // watch records, orders, coupons, collections and the areas to live in. A picture sent as a user's head is kept in
-// memory and served back from the stand-in; feedback is kept in the "feedback" table.
+// memory and served back from the stand-in.
 package host;
 
 import com.google.gson.JsonArray;
@@ -47,7 +47,6 @@ final class Personal {
             return Backend.answer(1, "成功", data);
         });
 
-        b.route("port/ucenter/set_user_professional", r -> setField(b, r, "professional", "请选择报考专业"));
         b.route("port/ucenter/set_user_intention_college", r -> setField(b, r, "intention_college", "请填写目标院校"));
 
         // where the user lives: kept as area ids, answered as names
@@ -119,16 +118,6 @@ final class Personal {
             return Backend.answer(1, "已退出登录", null);
         });
 
-        b.route("port/comment/do_feedback_add", r -> {
-            if (r.get("txt") == null || r.get("txt").trim().isEmpty()) return Backend.answer(0, "反馈内容不能为空", null);
-            JsonObject f = new JsonObject();
-            for (String k : new String[]{"uid", "email", "phone", "txt", "kid", "section_id", "feedback_type", "device_info"}) {
-                if (r.get(k) != null) f.addProperty(k, r.get(k));
-            }
-            f.addProperty("ctime", String.valueOf(now()));
-            table(b, "feedback").add(f);
-            return Backend.answer(1, "提交成功，感谢您的反馈", null);
-        });
 
         // status 1: unused, 2: used, 3: expired
         b.route("port/Ucenter/get_discount", r -> {
