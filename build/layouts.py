@@ -256,13 +256,29 @@ for f in os.listdir(os.path.join(RES, 'values')):
     if f.endswith('.xml'):
         styles.update(re.findall(r'<style\s+name="(\w+)"', open(os.path.join(RES, 'values', f), encoding='utf-8').read()))
 HAND = '<!-- written by hand: build/layouts.py leaves it -->'
+
+def fixed(lay, i):
+    # a RecyclerView told setHasFixedSize(true) does not grow with its items: give it room as a pager has
+    for g in layout_src[(lay, i)]:
+        for p in groups.get(g, []):
+            for name in re.findall(r'(\w+)\.setHasFixedSize\(true\)', files[p]):
+                if re.search(r'@BindView\(\s*R\.id\.' + i + r'\s*\)\s*(?:\w+\s+)*' + name + r'\s*;', files[p]):
+                    return True
+    return False
+
+def root(lay):
+    # code that casts a view's layout params to RelativeLayout's needs the view in a RelativeLayout
+    srcs = set().union(*[layout_src[(lay, i)] for i in layout_ids.get(lay, [])])
+    casts = any(re.search(r'\(RelativeLayout\.LayoutParams\)\s*[\w.()]*getLayoutParams\(', files[p]) for g in srcs for p in groups.get(g, []))
+    return 'RelativeLayout' if casts else 'LinearLayout'
+
 for lay in sorted(all_layouts):
     path = os.path.join(RES, 'layout', lay + '.xml')
     if os.path.exists(path) and HAND in open(path, encoding='utf-8').read():
         continue
     ids = layout_ids.get(lay, [])
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
+             '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % root(lay),
              '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"',
              '    android:orientation="vertical">']
     # a layout's one RadioGroup holds its RadioButtons, so that they check one another
@@ -276,7 +292,7 @@ for lay in sorted(all_layouts):
             own.update(gtypes[g].get(i, {}))
         t = best(i, own)
         h = 'wrap_content'
-        if t.endswith('ViewPager') or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
+        if t.endswith('ViewPager') or fixed(lay, i) or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
             h = '400dp'
         if t == 'View':
             h = '20dp'
@@ -288,7 +304,7 @@ for lay in sorted(all_layouts):
             lines.append('    </RadioGroup>')
         else:
             lines.append(view + ' />')
-    lines.append('</LinearLayout>')
+    lines.append('</%s>' % root(lay))
     open(path, 'w').write('\n'.join(lines) + '\n')
 
 # ids.xml: every id the code names

@@ -54,6 +54,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Tiku.register(this);
         Lives.register(this);
         Main.register(this);
         Orders.register(this);
@@ -128,17 +129,22 @@ public class Backend {
         }
     }
 
-    /** The parts of a multipart form: fields into params, files (parts with a filename) into files. */
+    /** The fields of a multipart body: a text field as it is, a file field as the name of the file sent (its bytes in files). */
     private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : s.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0) continue;
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
-            if (!name.find()) continue;
-            byte[] value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length()).getBytes(StandardCharsets.ISO_8859_1);
-            if (part.substring(0, head).contains("filename=")) files.put(name.group(1), value);
-            else params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!m.find()) continue;
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                params.put(m.group(1), file.group(1));
+                files.put(m.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                continue;
+            }
+            params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
