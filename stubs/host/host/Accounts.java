@@ -17,6 +17,8 @@ final class Accounts {
 
     /** The verification code last "sent" to each phone; a code is used once. */
     static final Map<String, String> codes = new HashMap<>();
+    /** The user that each device is logged in as. */
+    static final Map<String, Integer> sessions = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
 
     static void register(Backend b) {
@@ -25,11 +27,8 @@ final class Accounts {
             if (u == null || !u.get("password").getAsString().equals(r.get("password"))) {
                 return Backend.answer(0, "用户名或密码错误", null);
             }
+            if (r.get("device_code") != null) synchronized (sessions) { sessions.put(r.get("device_code"), u.get("uid").getAsInt()); }
             return Backend.answer(1, "登录成功", session(u));
-        });
-        b.route("port/ucenter/get_user_info2", r -> {
-            JsonObject u = find(b.table("users"), "uid", r.get("uid"));
-            return u == null ? Backend.answer(0, "用户不存在", null) : Backend.answer(1, "成功", publicView(u));
         });
         b.route("port/ucenter/set_info", r -> {
             JsonObject u = find(b.table("users"), "uid", r.get("uid"));
@@ -126,9 +125,10 @@ final class Accounts {
 
     /** What a login answers with: the user, a token and a session id. */
     static JsonObject session(JsonObject u) {
+        u.addProperty("token", "token-" + u.get("uid").getAsInt() + "-" + System.nanoTime());
         JsonObject data = new JsonObject();
         data.add("user", publicView(u));
-        data.addProperty("token", "token-" + u.get("uid").getAsInt() + "-" + System.nanoTime());
+        data.add("token", u.get("token"));
         data.addProperty("sess_id", Long.toHexString(System.nanoTime()));
         return data;
     }
