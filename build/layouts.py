@@ -154,6 +154,9 @@ for g, paths in groups.items():
         main = layouts[0]
     cur = None
     ids_here = []
+    # a case label of an id that the class binds (ButterKnife) is its screen's, not of a row or header it inflates
+    bound = {i for p in paths for a in re.findall(r'@(?:BindView|OnClick)\(([^)]*)\)', files[p]) for i in re.findall(ID, a)}
+    bound |= {e[1] for e in events if e[0] == 'id' and e[2]}
     if main and any('initToolbar(' in files[p] for p in paths):
         add(main, 'toolbar')
     for kind, name, binding, ctx in events:
@@ -161,7 +164,7 @@ for g, paths in groups.items():
             cur = name
             continue
         all_ids.add(name)
-        if binding or '@BindView' in ctx or '@OnClick' in ctx:
+        if binding or '@BindView' in ctx or '@OnClick' in ctx or (name in bound and ctx.rstrip().endswith('case')):
             tgt = main
         else:
             tgt = cur or main
@@ -171,6 +174,11 @@ for g, paths in groups.items():
             ids_here.append(name)
     if ids_here:
         orphans[g] = ids_here
+    # a multi-type adapter: its rows' layouts each hold the ids that its convert uses for any of them
+    kinds = [l for p in paths for l in re.findall(r'addItemType\(\s*\w+\s*,\s*R\.layout\.(\w+)', files[p])]
+    for lay in kinds:
+        for i in [i for k in kinds for i in layout_ids[k]]:
+            add(lay, i)
 # orphan ids: a class constructed with a layout elsewhere (new Adapter(R.layout.x, ...))
 for g, ids in orphans.items():
     cls = os.path.basename(g)

@@ -22,9 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
-    /** A request: its path (without the leading slash) and its query and form fields. */
+    /** A request: its path (without the leading slash) and its query, form and multipart fields. */
     public static class Req {
         public final String path;
         public final Map<String, String> params;
@@ -47,8 +49,10 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Qa.register(this);
     }
 
+    /** A path ending in "/*" serves each path below it that has no route of its own (e.g. "v1/qa/*" for "v1/qa/501"). */
     public void route(String path, Handler h) { routes.put(path, h); }
 
     /** Starts on 127.0.0.1 (a free port) and points the app at it; returns the base URL. */
@@ -74,21 +78,34 @@ public class Backend {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            // each part by its name: a file's bytes as ISO-8859-1 characters, a text in UTF-8
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(Pattern.quote("--" + type.replaceFirst(".*boundary=", "")))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !m.find() || m.start() > head) continue;
+                String value = part.substring(head + 4, part.length() - 2);
+                params.put(m.group(1), part.substring(0, head).contains("filename=") ? value
+                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = routes.get(path);
+        if (h == null) h = routes.get(path.replaceFirst("[^/]*$", "*"));
         int status = 200;
-        String out;
+        Object out;
         if (h == null) {
             status = 404;
             out = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
         } else {
             Object result = h.handle(new Req(path, params));
-            out = result instanceof String ? (String) result : new Gson().toJson(result);
+            out = result instanceof String || result instanceof byte[] ? result : new Gson().toJson(result);
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + " -> " + status);
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a JSON answer, or the bytes of a file
+        byte[] bytes = out instanceof byte[] ? (byte[]) out : ((String) out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }

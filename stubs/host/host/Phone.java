@@ -1,14 +1,20 @@
 // The phone that the app runs on, for the start command (see Driver): Robolectric stands in for the device.
 // It opens the launcher activity, then follows steps, one a line; it calls the app's classes as Android would.
+// "pick <file>" answers, as a gallery or a camera would, the last request for a picture that left the app.
 package host;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -27,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -45,6 +52,8 @@ public class Phone {
     PrintStream out = System.out;
     int toastsSeen;
     Dialog dialogSeen;
+    Intent asked;   // the last request for a result that left the app (a gallery, a camera)
+    boolean keyboardShown;
 
     @Test
     public void run() throws Exception {
@@ -96,6 +105,7 @@ public class Phone {
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "pick": pick(line.substring(4).trim()); break;
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -127,6 +137,7 @@ public class Phone {
             boolean busy = !main.isIdle();
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
+            busy |= keyboard();
             printToasts();
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d != dialogSeen && d.isShowing()) {
@@ -181,8 +192,22 @@ public class Phone {
         return changed;
     }
 
+    /** The window is laid out again when the soft keyboard (see Keyboard) comes or goes, as a phone does. */
+    private boolean keyboard() {
+        Activity a = current();
+        boolean shown = a != null && shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
+        if (a == null || shown == keyboardShown) return false;
+        keyboardShown = shown;
+        a.getWindow().getDecorView().requestLayout();
+        return true;
+    }
+
     private boolean start(Intent intent, int requestCode) {
-        if (intent.getComponent() == null) { out.println("(started outside the app: " + intent + ")"); return false; }
+        if (intent.getComponent() == null) {
+            if (requestCode >= 0) asked = intent;
+            out.println("(started outside the app: " + intent + ")");
+            return false;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             out.println("(started " + cls.getSimpleName() + ")");
@@ -226,7 +251,19 @@ public class Phone {
             View v = r.findViewById(id);
             if (v != null) return v;
         }
+        for (View r : roots()) {
+            unrollAll(r);   // scrolls the lists through, to a row that holds it
+            View v = r.findViewById(id);
+            if (v != null) return v;
+        }
         return null;
+    }
+
+    private static void unrollAll(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView) unroll((android.support.v7.widget.RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unrollAll(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     public View findText(String text) {
@@ -253,9 +290,7 @@ public class Phone {
         if (v instanceof android.support.v7.widget.RecyclerView) {
             android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
             rv.scrollToPosition(n);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+            unroll(rv);
             android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
             if (h == null) throw new IllegalArgumentException("no item " + n + " in " + name);
             h.itemView.performClick();
@@ -267,6 +302,17 @@ public class Phone {
         } else {
             throw new IllegalArgumentException("no list " + name);
         }
+    }
+
+    /** What a gallery or a camera does: answers the request that left the app with this picture file. */
+    private void pick(String path) {
+        if (asked == null || current() == null) throw new IllegalStateException("nothing asked for a picture");
+        Intent data = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())
+                ? new Intent().putExtra("data", BitmapFactory.decodeFile(path))
+                : new Intent().setData(Uri.fromFile(new File(path)));
+        Intent request = asked;
+        asked = null;
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, data);
     }
 
     private void back() {
@@ -286,8 +332,16 @@ public class Phone {
         }
     }
 
+    /** Lays a list out at its full length (a fixed-size one on a long page), as scrolling through it shows each row. */
+    private static void unroll(android.support.v7.widget.RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 1080, View.MeasureSpec.EXACTLY),
+                rv.hasFixedSize() ? View.MeasureSpec.makeMeasureSpec(1 << 20, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+    }
+
     private void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.support.v7.widget.RecyclerView) unroll((android.support.v7.widget.RecyclerView) v);
         String id = "";
         if (v.getId() > 0) {
             try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }

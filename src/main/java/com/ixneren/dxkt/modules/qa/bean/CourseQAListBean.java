@@ -23,6 +23,7 @@ public class CourseQAListBean {
         private String qst_comment_count;
         private String qst_help_count;
         private int is_help;
+        private int is_collect;
         private List<QstCommentsBeanX> qst_comments;
 
         public String getId() {
@@ -95,6 +96,14 @@ public class CourseQAListBean {
 
         public void setIs_help(int is_help) {
             this.is_help = is_help;
+        }
+
+        public int getIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(int is_collect) {
+            this.is_collect = is_collect;
         }
 
         public List<QstCommentsBeanX> getQst_comments() {

@@ -39,6 +39,7 @@ public class QaListBean {
             private String content;
             private String ctime;
             private String status;
+            private String type;
             private String tag_type_name;
             private String answer_count;
             private String video_id;
@@ -84,6 +85,14 @@ public class QaListBean {
 
             public void setStatus(String status) {
                 this.status = status;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
             }
 
             public String getTag_type_name() {

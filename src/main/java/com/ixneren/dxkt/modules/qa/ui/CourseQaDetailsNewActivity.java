@@ -404,7 +404,7 @@ public class CourseQaDetailsNewActivity extends BaseActivity {
                         llBottomInput.setVisibility(View.GONE);
                         rlTransparent.setVisibility(View.GONE);
                         btnToAnswer.setVisibility(View.VISIBLE);
-                        etPutQuestion.setText("");
+                        if (etPutQuestion.length() > 0) etPutQuestion.setText("");
                     }
                 });
     }

@@ -1,0 +1,36 @@
+package com.ixneren.dxkt.modules.personal.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.doxue.R;
+
+public class MyQAFragment_ViewBinding<T extends MyQAFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MyQAFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recycleview = null;
+    target.swiperefreshlayout = null;
+
+    this.target = null;
+  }
+}
