@@ -22,11 +22,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Backend {
-    /** A request: its path (without the leading slash) and its query, form and multipart fields. */
+    /** A request: its path (without the leading slash) and its query and form fields. */
     public static class Req {
         public final String path;
         public final Map<String, String> params;
@@ -35,6 +36,9 @@ public class Backend {
     }
 
     public interface Handler { Object handle(Req r); }
+
+    /** Requests that a server is still answering. */
+    static final AtomicInteger inFlight = new AtomicInteger();
 
     final JsonObject seed;
     final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -49,6 +53,10 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Lives.register(this);
+        Main.register(this);
+        Home.register(this);
+        Steps.register(this);
         Qa.register(this);
     }
 
@@ -58,7 +66,14 @@ public class Backend {
     /** Starts on 127.0.0.1 (a free port) and points the app at it; returns the base URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                inFlight.decrementAndGet();
+            }
+        });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("dxkt.backend", base);
@@ -74,38 +89,29 @@ public class Backend {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-            }
-        } else if (type != null && type.startsWith("multipart/form-data")) {
-            // each part by its name: a file's bytes as ISO-8859-1 characters, a text in UTF-8
-            String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split(Pattern.quote("--" + type.replaceFirst(".*boundary=", "")))) {
-                int head = part.indexOf("\r\n\r\n");
-                Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-                if (head < 0 || !m.find() || m.start() > head) continue;
-                String value = part.substring(head + 4, part.length() - 2);
-                params.put(m.group(1), part.substring(0, head).contains("filename=") ? value
-                        : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = routes.get(path);
         if (h == null) h = routes.get(path.replaceFirst("[^/]*$", "*"));
         int status = 200;
-        Object out;
+        Object result;
         if (h == null) {
             status = 404;
-            out = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
+            result = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
         } else {
-            Object result = h.handle(new Req(path, params));
-            out = result instanceof String || result instanceof byte[] ? result : new Gson().toJson(result);
+            result = h.handle(new Req(path, params));
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + " -> " + status);
-        // a JSON answer, or the bytes of a file
-        byte[] bytes = out instanceof byte[] ? (byte[]) out : ((String) out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        // a file is served as its bytes; anything else as JSON
+        byte[] bytes = result instanceof byte[] ? (byte[]) result
+                : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -119,6 +125,20 @@ public class Backend {
         }
     }
 
+    /** The fields of a multipart body: a text in UTF-8, a file's bytes as ISO-8859-1 characters. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> into) {
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : s.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!m.find()) continue;
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            into.put(m.group(1), part.substring(0, head).contains("filename=") ? value
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+    }
+
     /** The app's usual answer: {flag, msg, data}. */
     static JsonObject answer(int flag, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
@@ -128,7 +148,7 @@ public class Backend {
         return o;
     }
 
-    JsonArray table(String name) { return seed.getAsJsonArray(name); }
+    public JsonArray table(String name) { return seed.getAsJsonArray(name); }
 
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }

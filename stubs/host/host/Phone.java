@@ -1,5 +1,5 @@
 // The phone that the app runs on, for the start command (see Driver): Robolectric stands in for the device.
-// It opens the launcher activity, then follows steps, one a line; it calls the app's classes as Android would.
+// It opens the launcher activity that the manifest names, then follows steps, one a line; it calls the app's classes as Android would.
 // "pick <file>" answers, as a gallery or a camera would, the last request for a picture that left the app.
 package host;
 
@@ -12,14 +12,18 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.ixneren.dxkt.component.RetrofitSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class Phone {
-    static final String LAUNCHER = "com.ixneren.dxkt.modules.main.ui.MainActivity";
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Integer> requestCodes = new ArrayList<>();
     PrintStream out = System.out;
@@ -59,10 +62,11 @@ public class Phone {
     public void run() throws Exception {
         String steps = System.getProperty("dxkt.steps", "-");
         BufferedReader in = new BufferedReader("-".equals(steps) ? new InputStreamReader(System.in) : new FileReader(steps));
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.doxue");
         try {
-            open(Class.forName(LAUNCHER).asSubclass(Activity.class), new Intent());
+            open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         } catch (ClassNotFoundException e) {
-            out.println("(no launcher activity in the build yet: " + LAUNCHER + ")");
+            out.println("(the launcher activity is not in the build yet: " + launch.getComponent().getClassName() + ")");
         }
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -94,6 +98,8 @@ public class Phone {
                 String arg = line.substring(4).trim();
                 View v = arg.startsWith("\"") ? findText(arg.substring(1, arg.length() - 1)) : findId(arg);
                 if (v == null) throw new IllegalArgumentException("no view " + arg);
+                // as a finger on the screen: a touch on a view that takes no clicks goes to the nearest one that does
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (!v.isEnabled()) throw new IllegalStateException(arg + " is not enabled");
                 v.performClick();
                 break;
@@ -102,6 +108,14 @@ public class Phone {
                 View v = findId(w[1]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                ((EditText) v).setSelection(((EditText) v).length());   // the cursor after the typed text
+                break;
+            }
+            case "enter": {
+                View v = findId(w[1]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
@@ -134,7 +148,7 @@ public class Phone {
         long end = System.currentTimeMillis() + 8000, quietSince = System.currentTimeMillis();
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
-            boolean busy = !main.isIdle();
+            boolean busy = !main.isIdle() || requestsInFlight();
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
             busy |= keyboard();
@@ -148,6 +162,11 @@ public class Phone {
             else if (System.currentTimeMillis() - quietSince > 600) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
         }
+    }
+
+    /** Whether the app's HTTP client or a server stand-in is still on a request. */
+    private static boolean requestsInFlight() {
+        return Backend.inFlight.get() > 0 || RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     private boolean follow() {
@@ -346,7 +365,7 @@ public class Phone {
         if (v.getId() > 0) {
             try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
         }
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? String.valueOf(((WebView) v).getUrl()) : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             out.println(indent + (id.isEmpty() ? "-" : id) + "  " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\""));
         }

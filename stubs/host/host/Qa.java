@@ -28,11 +28,12 @@ final class Qa {
                 data.add(courseView(b, row, uid));
                 return Backend.answer(1, "成功", data);
             }
-            JsonObject course = courseOf(b, r.get("section_id"));
+            String lesson = lesson(b, r.get("section_id"));
+            JsonObject course = courseOf(b, lesson);
             for (JsonObject q : questions(b)) {
                 boolean on = "2".equals(r.get("type"))
                         ? course != null && course.get("id").getAsString().equals(text(q, "kid"))
-                        : text(q, "section_id").equals(r.get("section_id"));
+                        : text(q, "section_id").equals(lesson);
                 if (on) data.add(courseView(b, q, uid));
             }
             return Backend.answer(1, "成功", page(data, r.get("PB_page"), r.get("pagesize")));
@@ -143,7 +144,8 @@ final class Qa {
         row.addProperty("uid", Integer.parseInt(r.get("uid")));
         if (question) {
             String type = "2".equals(r.get("type")) || v1 && "3".equals(r.get("type")) ? r.get("type") : "1";
-            JsonObject course = courseOf(b, r.get("section_id"));
+            String lesson = lesson(b, r.get("section_id"));
+            JsonObject course = courseOf(b, lesson);
             if ("3".equals(type)) {
                 if (category(b, r.get("tag_type")) == null) return "请选择问题分类";
                 row.addProperty("kid", "");
@@ -152,7 +154,7 @@ final class Qa {
             } else {
                 if (course == null) return "课程不存在";
                 row.addProperty("kid", course.get("id").getAsString());
-                row.addProperty("section_id", "1".equals(type) ? r.get("section_id") : "");
+                row.addProperty("section_id", "1".equals(type) ? lesson : "");
             }
             row.addProperty("type", type);
         } else if (row(b, parent) == null) {
@@ -310,6 +312,18 @@ final class Qa {
         rows.sort(Comparator.comparingLong((JsonObject o) -> Long.parseLong(text(o, "ctime")))
                 .thenComparingInt(o -> Integer.parseInt(text(o, "id"))).reversed());
         return rows;
+    }
+
+    /** The seeded id ("11-2") of the lesson that the app names by it or by its number (1102, 11002), or null. */
+    private static String lesson(Backend b, String id) {
+        if (id == null) return null;
+        for (JsonElement c : b.table("courses")) {
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("sections")) {
+                String[] kn = text(e.getAsJsonObject(), "id").split("-");
+                if (id.equals(kn[0] + "-" + kn[1]) || id.matches(kn[0] + "0+" + kn[1])) return kn[0] + "-" + kn[1];
+            }
+        }
+        return null;
     }
 
     /** The course that holds this lesson, or the course of this id. */

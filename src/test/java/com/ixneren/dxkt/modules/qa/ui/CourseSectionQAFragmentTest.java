@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The questions tab of the player (SectionPlayerActivity hands it the lesson and the course). */
+/** The questions tab of the player, which hands it the lesson (by the number that the app has for it) and the course. */
 public class CourseSectionQAFragmentTest extends QaScreens {
 
     @Test
@@ -19,7 +19,7 @@ public class CourseSectionQAFragmentTest extends QaScreens {
         FragmentActivity player = phone.open(FragmentActivity.class, new Intent());
         CourseSectionQAFragment fragment = new CourseSectionQAFragment();
         Bundle args = new Bundle();
-        args.putString("section_id", "11-1");
+        args.putString("section_id", "1101");
         args.putString("kid", "11");
         fragment.setArguments(args);
         player.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -32,7 +32,7 @@ public class CourseSectionQAFragmentTest extends QaScreens {
         assertTrue(shown().contains("这门课有配套讲义吗？"));
         assertFalse(shown().contains("这一节的长难句怎么拆分？"));
 
-        fragment.refresh("11-3");
+        fragment.refresh("1103");
         phone.step("tap \"本节问答\"");
         phone.step("tap btn_put_question");
         assertEquals(CoursePutQuestionActivity.class, phone.current().getClass());
