@@ -53,6 +53,7 @@ public class Backend {
         Accounts.register(this);
         Binding.register(this);
         Study.register(this);
+        Tiku.register(this);
         Lives.register(this);
         Main.register(this);
         Home.register(this);
@@ -125,7 +126,7 @@ public class Backend {
         }
     }
 
-    /** The fields of a multipart body: a text in UTF-8, a file's bytes as ISO-8859-1 characters. */
+    /** The fields of a multipart body: a text field as it is, a file field as the name of the file sent. */
     private static void multipart(byte[] body, String boundary, Map<String, String> into) {
         String s = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : s.split("--" + Pattern.quote(boundary))) {
@@ -133,9 +134,10 @@ public class Backend {
             if (head < 0) continue;
             Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
             if (!m.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) { into.put(m.group(1), file.group(1)); continue; }
             String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            into.put(m.group(1), part.substring(0, head).contains("filename=") ? value
-                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            into.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 

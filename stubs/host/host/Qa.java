@@ -2,14 +2,13 @@
 // A row is a question (parent_id "0"; type 1: on a lesson, 2: on a course, 3: to the teachers under a category tag),
 // or the answer to a question, the follow-up to an answer, or the reply to a follow-up (parent_id: the row above it).
 // A row keeps the uids that like it; a question also those that collect it and those that urged an answer.
-// Pictures in a question are <img src="..."/> tags of pictures uploaded to oss_upload_image, kept and served here.
+// Pictures in a question are <img src="..."/> tags of pictures uploaded to oss_upload_image (see Tiku).
 package host;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -109,24 +108,6 @@ final class Qa {
             JsonObject data = new JsonObject();
             data.addProperty("visitor", visitor);
             return v1(1, "成功", data);
-        });
-
-        b.route("port/service/oss_upload_image", r -> {
-            String file = r.get("file");
-            if (file == null || file.isEmpty()) return Backend.answer(0, "请选择图片", null);
-            JsonArray uploads = b.table("uploads");
-            if (uploads == null) b.seed.add("uploads", uploads = new JsonArray());
-            uploads.add(file);
-            JsonObject data = new JsonObject();
-            data.addProperty("url", System.getProperty("dxkt.backend") + "/uploads/" + uploads.size() + ".png");
-            return Backend.answer(1, "上传成功", data);
-        });
-        b.route("uploads/*", r -> {
-            String n = r.path.substring("uploads/".length()).replace(".png", "");
-            JsonArray uploads = b.table("uploads");
-            int i = n.matches("\\d+") ? Integer.parseInt(n) - 1 : -1;
-            return uploads == null || i < 0 || i >= uploads.size() ? new byte[0]
-                    : uploads.get(i).getAsString().getBytes(StandardCharsets.ISO_8859_1);
         });
     }
 

@@ -129,14 +129,13 @@ public class CoursePutQuestionActivity extends BaseActivity {
 
     private void uploadPicture(byte[] picture) {
         LinkedHashMap<String, RequestBody> map = new LinkedHashMap<>();
-        map.put("uid", RequestBody.create(MediaType.parse("text/plain"), SharedPreferenceUtil.getInstance().getUser().getUidString()));
         map.put("file\";filename=\"" + System.currentTimeMillis() + ".png", RequestBody.create(MediaType.parse("image/png"), picture));
         RetrofitSingleton.getInstance().getsApiService()
                 .uploadImageRecord(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(jsonObject -> {
-                    if (jsonObject.get("flag").getAsInt() != 1) {
+                    if (jsonObject.get("state").getAsInt() != 1) {
                         ToastUtil.showShort(jsonObject.get("msg").getAsString());
                         return;
                     }
