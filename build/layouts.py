@@ -99,6 +99,8 @@ for path, text in files.items():
             note(m.group(2), 'TextView')
     for m in re.finditer(r'\.(setImageResource|setImageBitmap|setImageDrawable|setImageUrl)\(\s*' + ID, text):
         note(m.group(2), 'ImageView')
+    for m in re.finditer(r'\.(?:replace|add)\(\s*' + ID + r'\s*,', text):   # a fragment's container
+        note(m.group(1), 'FrameLayout')
     for m in re.finditer(r'\.(setChecked)\(\s*' + ID, text):
         note(m.group(2), 'CheckBox')
     for m in re.finditer(r'\.(setProgress|setMax)\(\s*' + ID, text):
@@ -279,7 +281,12 @@ for lay in sorted(all_layouts):
              '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % root(lay),
              '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"',
              '    android:orientation="vertical">']
+    # a layout's one RadioGroup holds its RadioButtons, so that they check one another
+    group = [i for i in ids if best(i) == 'RadioGroup']
+    buttons = [i for i in ids if best(i) == 'RadioButton'] if len(group) == 1 else []
     for i in ids:
+        if i in buttons:
+            continue
         own = collections.Counter()
         for g in layout_src[(lay, i)]:
             own.update(gtypes[g].get(i, {}))
@@ -289,7 +296,14 @@ for lay in sorted(all_layouts):
             h = '400dp'
         if t == 'View':
             h = '20dp'
-        lines.append('    <%s android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="%s" />' % (t, i, ' style="@style/%s"' % i if i in styles else '', h))
+        view = '    <%s android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="%s"' % (t, i, ' style="@style/%s"' % i if i in styles else '', h)
+        if i in group and buttons:
+            lines.append(view + '>')
+            lines += ['        <RadioButton android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="wrap_content" />'
+                      % (b, ' style="@style/%s"' % b if b in styles else '') for b in buttons]
+            lines.append('    </RadioGroup>')
+        else:
+            lines.append(view + ' />')
     lines.append('</%s>' % root(lay))
     open(path, 'w').write('\n'.join(lines) + '\n')
 

@@ -27,10 +27,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Backend {
-    /** A request: its path (without the leading slash) and its query and form fields. */
+    /** A request: its path (without the leading slash), its query and form fields and the files of a multipart form. */
     public static class Req {
         public final String path;
         public final Map<String, String> params;
+        public final Map<String, byte[]> files = new HashMap<>();
         Req(String path, Map<String, String> params) { this.path = path; this.params = params; }
         public String get(String k) { return params.get(k); }
     }
@@ -56,8 +57,10 @@ public class Backend {
         Tiku.register(this);
         Lives.register(this);
         Main.register(this);
+        Orders.register(this);
         Home.register(this);
         Steps.register(this);
+        Personal.register(this);
         Qa.register(this);
     }
 
@@ -85,13 +88,14 @@ public class Backend {
 
     private void serve(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), params);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
         } else if (type != null && type.startsWith("application/json") && body.length > 0) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -106,9 +110,11 @@ public class Backend {
             status = 404;
             result = "{\"flag\":0,\"msg\":\"no such endpoint: " + path + "\"}";
         } else {
-            result = h.handle(new Req(path, params));
+            Req req = new Req(path, params);
+            req.files.putAll(files);
+            result = h.handle(req);
         }
-        System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + " -> " + status);
+        System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + files.keySet() + " -> " + status);
         // a file is served as its bytes; anything else as JSON
         byte[] bytes = result instanceof byte[] ? (byte[]) result
                 : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
@@ -126,18 +132,22 @@ public class Backend {
         }
     }
 
-    /** The fields of a multipart body: a text field as it is, a file field as the name of the file sent. */
-    private static void multipart(byte[] body, String boundary, Map<String, String> into) {
+    /** The fields of a multipart body: a text field as it is, a file field as the name of the file sent (its bytes in files). */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
         String s = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : s.split("--" + Pattern.quote(boundary))) {
+        for (String part : s.split("--" + Pattern.quote(boundary.replace("\"", "")))) {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0) continue;
             Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
             if (!m.find()) continue;
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
-            if (file.find()) { into.put(m.group(1), file.group(1)); continue; }
             String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            into.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                params.put(m.group(1), file.group(1));
+                files.put(m.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                continue;
+            }
+            params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -154,6 +164,14 @@ public class Backend {
 
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }
+
+    /** The row of a table, as the server keeps it now, whose key has this value, or null. */
+    public JsonObject row(String table, String key, String value) {
+        return seed.has(table) ? Accounts.find(table(table), key, value) : null;
+    }
+
+    /** The user whose session this device holds (it logged in and has not logged out), or null. */
+    public Integer sessionOf(String device) { synchronized (Accounts.sessions) { return Accounts.sessions.get(device); } }
 
     /** The verification code last "sent" to this phone (what the server printed), or null. */
     public String codeSentTo(String phone) { synchronized (Accounts.codes) { return Accounts.codes.get(phone); } }

@@ -1,6 +1,5 @@
 // The phone that the app runs on, for the start command (see Driver): Robolectric stands in for the device.
 // It opens the launcher activity that the manifest names, then follows steps, one a line; it calls the app's classes as Android would.
-// "pick <file>" answers, as a gallery or a camera would, the last request for a picture that left the app.
 package host;
 
 import android.app.Activity;
@@ -8,10 +7,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -55,8 +50,10 @@ public class Phone {
     PrintStream out = System.out;
     int toastsSeen;
     Dialog dialogSeen;
-    Intent asked;   // the last request for a result that left the app (a gallery, a camera)
     boolean keyboardShown;
+    /** A request for a result that went to an app outside this one (a gallery), and the screen that made it. */
+    org.robolectric.shadows.ShadowActivity.IntentForResult outside;
+    Activity outsideFrom;
 
     @Test
     public void run() throws Exception {
@@ -120,6 +117,12 @@ public class Phone {
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
             case "pick": pick(line.substring(4).trim()); break;
+            case "grant": {
+                String[] names = line.substring(5).trim().split("\\s+");
+                for (int i = 0; i < names.length; i++) names[i] = "android.permission." + names[i];
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                break;
+            }
             case "span": span(w[1], Integer.parseInt(w[2])); break;
             case "js": {
                 String[] parts = line.split("\\s+", 4);
@@ -199,7 +202,10 @@ public class Phone {
                 if (started.get(i).filterEquals(r.intent)) { started.remove(i); break; }
             }
         }
-        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : forResult) changed |= start(r.intent, r.requestCode);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : forResult) {
+            if (r.intent.getComponent() == null) { outside = r; outsideFrom = top; }
+            changed |= start(r.intent, r.requestCode);
+        }
         for (Intent i : started) changed |= start(i, -1);
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             try {
@@ -229,22 +235,8 @@ public class Phone {
         return changed;
     }
 
-    /** The window is laid out again when the soft keyboard (see Keyboard) comes or goes, as a phone does. */
-    private boolean keyboard() {
-        Activity a = current();
-        boolean shown = a != null && shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
-        if (a == null || shown == keyboardShown) return false;
-        keyboardShown = shown;
-        a.getWindow().getDecorView().requestLayout();
-        return true;
-    }
-
     private boolean start(Intent intent, int requestCode) {
-        if (intent.getComponent() == null) {
-            if (requestCode >= 0) asked = intent;
-            out.println("(started outside the app: " + intent + ")");
-            return false;
-        }
+        if (intent.getComponent() == null) { out.println("(started outside the app: " + intent + ")"); return false; }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             out.println("(started " + cls.getSimpleName() + ")");
@@ -312,13 +304,6 @@ public class Phone {
         }
     }
 
-    private static void unrollAll(View v) {
-        if (v instanceof android.support.v7.widget.RecyclerView) unroll((android.support.v7.widget.RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unrollAll(((ViewGroup) v).getChildAt(i));
-        }
-    }
-
     public View findText(String text) {
         for (View r : roots()) {
             View v = findText(r, text);
@@ -357,15 +342,26 @@ public class Phone {
         }
     }
 
-    /** What a gallery or a camera does: answers the request that left the app with this picture file. */
+    /** The window is laid out again when the soft keyboard (see Keyboard) comes or goes, as a phone does. */
+    private boolean keyboard() {
+        Activity a = current();
+        boolean shown = a != null && shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
+        if (a == null || shown == keyboardShown) return false;
+        keyboardShown = shown;
+        a.getWindow().getDecorView().requestLayout();
+        return true;
+    }
+
+    /** Answers the request that went outside the app as a gallery would: with this file picked (a camera: its picture). */
     private void pick(String path) {
-        if (asked == null || current() == null) throw new IllegalStateException("nothing asked for a picture");
-        Intent data = MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())
-                ? new Intent().putExtra("data", BitmapFactory.decodeFile(path))
-                : new Intent().setData(Uri.fromFile(new File(path)));
-        Intent request = asked;
-        asked = null;
-        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, data);
+        if (outside == null) throw new IllegalStateException("no screen asks for a file");
+        java.io.File file = new java.io.File(path);
+        if (!file.isFile()) throw new IllegalArgumentException("no file " + path);
+        Intent data = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.intent.getAction())
+                ? new Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(path))
+                : new Intent().setData(android.net.Uri.fromFile(file));
+        shadowOf(outsideFrom).receiveResult(outside.intent, Activity.RESULT_OK, data);
+        outside = null;
     }
 
     /** A finger on a link in a text: the n-th clickable span of the TextView gets the click, as LinkMovementMethod hands it on. */
@@ -418,6 +414,13 @@ public class Phone {
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 1080, View.MeasureSpec.EXACTLY),
                 rv.hasFixedSize() ? View.MeasureSpec.makeMeasureSpec(1 << 20, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+    }
+
+    private static void unrollAll(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView) unroll((android.support.v7.widget.RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unrollAll(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private void print(View v, String indent) {
