@@ -61,9 +61,11 @@ public class Backend {
         Home.register(this);
         Steps.register(this);
         Personal.register(this);
+        Qa.register(this);
         StudyCenter.register(this);
     }
 
+    /** A path ending in "/*" serves each path below it that has no route of its own (e.g. "v1/qa/*" for "v1/qa/501"). */
     public void route(String path, Handler h) { routes.put(path, h); }
 
     /** Starts on 127.0.0.1 (a free port) and points the app at it; returns the base URL. */
@@ -102,6 +104,7 @@ public class Backend {
         }
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler h = routes.get(path);
+        if (h == null) h = routes.get(path.replaceFirst("[^/]*$", "*"));
         int status = 200;
         Object result;
         if (h == null) {

@@ -5,11 +5,13 @@ package host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -48,6 +50,7 @@ public class Phone {
     PrintStream out = System.out;
     int toastsSeen;
     Dialog dialogSeen;
+    boolean keyboardShown;
     /** A request for a result that went to an app outside this one (a gallery), and the screen that made it. */
     org.robolectric.shadows.ShadowActivity.IntentForResult outside;
     Activity outsideFrom;
@@ -157,6 +160,7 @@ public class Phone {
             boolean busy = !main.isIdle() || requestsInFlight();
             main.idleFor(Duration.ofMillis(50));
             busy |= follow();
+            busy |= keyboard();
             for (View r : roots()) busy |= frame(r);
             printToasts();
             Dialog d = ShadowDialog.getLatestDialog();
@@ -275,6 +279,12 @@ public class Phone {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.example.doxue");
         List<View> found = new ArrayList<>();
         for (View r : roots()) collect(r, id, found);
+        if (found.isEmpty()) {
+            for (View r : roots()) {
+                unrollAll(r);   // scrolls the lists through, to a row that holds it
+                collect(r, id, found);
+            }
+        }
         View best = found.isEmpty() ? null : found.get(0);
         long most = 0;
         for (View v : found) {
@@ -318,9 +328,7 @@ public class Phone {
         if (v instanceof android.support.v7.widget.RecyclerView) {
             android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
             rv.scrollToPosition(n);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+            unroll(rv);
             android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
             if (h == null) throw new IllegalArgumentException("no item " + n + " in " + name);
             h.itemView.performClick();
@@ -334,12 +342,24 @@ public class Phone {
         }
     }
 
-    /** Answers the request that went outside the app as a gallery would: with this file picked. */
+    /** The window is laid out again when the soft keyboard (see Keyboard) comes or goes, as a phone does. */
+    private boolean keyboard() {
+        Activity a = current();
+        boolean shown = a != null && shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
+        if (a == null || shown == keyboardShown) return false;
+        keyboardShown = shown;
+        a.getWindow().getDecorView().requestLayout();
+        return true;
+    }
+
+    /** Answers the request that went outside the app as a gallery would: with this file picked (a camera: its picture). */
     private void pick(String path) {
         if (outside == null) throw new IllegalStateException("no screen asks for a file");
         java.io.File file = new java.io.File(path);
         if (!file.isFile()) throw new IllegalArgumentException("no file " + path);
-        Intent data = new Intent().setData(android.net.Uri.fromFile(file));
+        Intent data = android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.intent.getAction())
+                ? new Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(path))
+                : new Intent().setData(android.net.Uri.fromFile(file));
         shadowOf(outsideFrom).receiveResult(outside.intent, Activity.RESULT_OK, data);
         outside = null;
     }
@@ -390,8 +410,23 @@ public class Phone {
         }
     }
 
+    /** Lays a list out at its full length (a fixed-size one on a long page), as scrolling through it shows each row. */
+    private static void unroll(android.support.v7.widget.RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth() > 0 ? rv.getWidth() : 1080, View.MeasureSpec.EXACTLY),
+                rv.hasFixedSize() ? View.MeasureSpec.makeMeasureSpec(1 << 20, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
+    }
+
+    private static void unrollAll(View v) {
+        if (v instanceof android.support.v7.widget.RecyclerView) unroll((android.support.v7.widget.RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unrollAll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.support.v7.widget.RecyclerView) unroll((android.support.v7.widget.RecyclerView) v);
         String id = "";
         if (v.getId() > 0) {
             try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
