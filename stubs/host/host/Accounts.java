@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -14,6 +17,8 @@ final class Accounts {
 
     /** The verification code last "sent" to each phone; a code is used once. */
     static final Map<String, String> codes = new HashMap<>();
+    /** The user that each device is logged in as. */
+    static final Map<String, Integer> sessions = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
 
     static void register(Backend b) {
@@ -22,11 +27,8 @@ final class Accounts {
             if (u == null || !u.get("password").getAsString().equals(r.get("password"))) {
                 return Backend.answer(0, "用户名或密码错误", null);
             }
+            if (r.get("device_code") != null) synchronized (sessions) { sessions.put(r.get("device_code"), u.get("uid").getAsInt()); }
             return Backend.answer(1, "登录成功", session(u));
-        });
-        b.route("port/ucenter/get_user_info2", r -> {
-            JsonObject u = find(b.table("users"), "uid", r.get("uid"));
-            return u == null ? Backend.answer(0, "用户不存在", null) : Backend.answer(1, "成功", publicView(u));
         });
         b.route("port/ucenter/set_info", r -> {
             JsonObject u = find(b.table("users"), "uid", r.get("uid"));
@@ -141,10 +143,23 @@ final class Accounts {
         return null;
     }
 
-    /** The user as the app sees it: everything but the password. */
+    /** The user as the app sees it: the password only as its digest, which the app hands back to check it. */
     static JsonObject publicView(JsonObject u) {
         JsonObject v = u.deepCopy();
-        v.remove("password");
+        v.addProperty("password", digest(u.has("password") ? u.get("password").getAsString() : ""));
         return v;
+    }
+
+    /** The hex MD5 of a password, as the server keeps it. */
+    static String digest(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", x));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

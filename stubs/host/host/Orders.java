@@ -33,14 +33,13 @@ final class Orders {
             if (u == null) return Backend.answer(-2, "请先登录", null);
             BigDecimal total = money(r.get("total_price"));
             String code = r.get("coupon_code");
+            boolean byCode = code != null && !code.isEmpty();
             JsonArray data = new JsonArray();
             for (JsonElement e : table(b, "coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                boolean mine = code == null || code.isEmpty() ? owner(c, u) : code.equals(text(c, "code"));
-                if (mine && usable(c, u, total, r.get("goods_id"))) data.add(couponView(c));
+                if ((byCode ? code.equals(text(c, "code")) : owner(c, u)) && usable(c, u, total, byCode)) data.add(couponView(c, total));
             }
-            if (code != null && !code.isEmpty() && data.size() == 0) return Backend.answer(0, "优惠码无效或不满足使用条件", data);
-            return Backend.answer(1, "查询成功", data);
+            return Backend.answer(0, byCode && data.size() == 0 ? "优惠码无效或不满足使用条件" : "查询成功", data);
         });
         // the app reports a payment that its Alipay SDK completed
         b.route("port/video/pay_change", r -> {
@@ -150,9 +149,6 @@ final class Orders {
             o.add("address_id", a.get("id"));
             return Backend.answer(1, "修改成功", null);
         });
-        b.route("port/address/get_provinces", r -> Backend.answer(1, "成功", areas(b, "0")));
-        b.route("port/address/get_cities", r -> Backend.answer(1, "成功", areas(b, r.get("provinceID"))));
-        b.route("port/address/get_counties", r -> Backend.answer(1, "成功", areas(b, r.get("cityID"))));
         // a learner's rating of a section, kept with what they wrote
         b.route("port/memo/insertMemo", r -> {
             if (user(b, r.get("uid")) == null) return Backend.answer(-2, "请先登录", null);
@@ -204,13 +200,10 @@ final class Orders {
         for (String code : ids(vids, "coupon")) {
             for (JsonElement e : table(b, "coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                if (code.equals(text(c, "id")) || code.equals(text(c, "code"))) coupon = c;
+                if (code.equals(text(c, "id")) && owner(c, u) || code.equals(text(c, "code"))) coupon = c;
             }
-            String goods = String.join(",", kids.isEmpty() ? courseOf(b, sections) : kids);
-            if (coupon == null || !(owner(coupon, u) || code.equals(text(coupon, "code"))) || !usable(coupon, u, total, goods)) {
-                return Backend.answer(0, "优惠券不可用", null);
-            }
-            total = total.subtract(money(text(coupon, "discount"))).max(BigDecimal.ZERO);
+            if (coupon == null || !usable(coupon, u, total, !owner(coupon, u))) return Backend.answer(0, "优惠券不可用", null);
+            total = total.subtract(off(coupon, total));
         }
         JsonArray orders = b.table("orders");
         JsonObject o = new JsonObject();
@@ -228,7 +221,7 @@ final class Orders {
         o.addProperty("note", r.params.getOrDefault("note", ""));
         if (coupon != null) {
             o.add("coupon", coupon.get("id"));
-            coupon.addProperty("status", "used");
+            coupon.addProperty("is_use", "2");
         }
         if (total.signum() == 0) pay(o, "free");
         orders.add(o);
@@ -310,12 +303,6 @@ final class Orders {
         return null;
     }
 
-    private static Set<String> courseOf(Backend b, Set<String> sections) {
-        Set<String> out = new LinkedHashSet<>();
-        for (String s : sections) out.add(text(courseOfSection(b, s), "id"));
-        return out;
-    }
-
     /** The ids listed under this key of the order's JSON (with or without quotes); for "course", also the whole
      *  courses of the old form {"0":{"0":vid}}. */
     private static List<String> ids(String vids, String key) {
@@ -336,42 +323,37 @@ final class Orders {
         return text(coupon, "uid").equals(text(u, "uid"));
     }
 
-    /** Unused, not expired, reached by the total, and for these goods when it names some. */
-    private static boolean usable(JsonObject c, JsonObject u, BigDecimal total, String goods) {
-        if (!"unused".equals(text(c, "status"))) return false;
-        if (text(c, "expire_time").compareTo(new SimpleDateFormat("yyyy.MM.dd").format(new Date())) < 0) return false;
-        if (total.compareTo(money(text(c, "min_expense"))) < 0) return false;
-        String limit = text(c, "limit_goods_id");
-        if (limit.isEmpty()) return true;
-        for (String g : (goods == null ? "" : goods).split(",")) {
-            for (String l : limit.split(",")) if (l.trim().equals(g.trim())) return true;
-        }
-        return false;
+    /** Unused, not expired (expire_time 0: never), for courses (application_type 0 or 1), reached by the total; a
+     *  coupon of another user only by its code, and one of nobody's (uid 0) by anyone. */
+    private static boolean usable(JsonObject c, JsonObject u, BigDecimal total, boolean byCode) {
+        if (!owner(c, u) && !(byCode && "0".equals(text(c, "uid")))) return false;
+        if ("2".equals(text(c, "is_use")) || "2".equals(text(c, "application_type"))) return false;
+        long expire = c.has("expire_time") ? c.get("expire_time").getAsLong() : 0;
+        if (expire != 0 && expire <= System.currentTimeMillis() / 1000) return false;
+        return total.compareTo(money(text(c, "min_expense"))) >= 0;
     }
 
-    private static JsonObject couponView(JsonObject c) {
+    /** What the coupon takes off this total: type 0 pays the total times its discount (0.8: 20% off), others take
+     *  their discount off; never more than the total. */
+    private static BigDecimal off(JsonObject c, BigDecimal total) {
+        BigDecimal d = money(text(c, "discount"));
+        BigDecimal off = "0".equals(text(c, "type")) ? total.subtract(total.multiply(d)) : d;
+        return off.min(total).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** A coupon as an order sees it: discount is what it takes off this order's total, old_discount its own value. */
+    private static JsonObject couponView(JsonObject c, BigDecimal total) {
         JsonObject v = new JsonObject();
-        for (String k : new String[]{"id", "code", "name", "discount", "min_expense", "limit_goods_id", "expire_time", "type", "application_type"}) {
+        for (String k : new String[]{"id", "code", "name", "min_expense", "type", "application_type", "expire_time"}) {
             v.addProperty(k, text(c, k));
         }
+        v.addProperty("discount", off(c, total).toPlainString());
+        v.addProperty("old_discount", money(text(c, "discount")).doubleValue());
         v.addProperty("coverage", money(text(c, "min_expense")).signum() > 0 ? "满" + text(c, "min_expense") + "元可用" : "无门槛");
-        v.addProperty("using_the_deadline", "有效期至" + text(c, "expire_time"));
+        long expire = c.has("expire_time") ? c.get("expire_time").getAsLong() : 0;
+        v.addProperty("using_the_deadline", expire == 0 ? "长期有效" : "有效期至" + new SimpleDateFormat("yyyy.MM.dd").format(new Date(expire * 1000)));
         v.addProperty("is_do", 0);
         return v;
-    }
-
-    private static JsonArray areas(Backend b, String parent) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : table(b, "areas")) {
-            JsonObject a = e.getAsJsonObject();
-            if (text(a, "parent").equals(parent)) {
-                JsonObject v = new JsonObject();
-                v.add("area_id", a.get("id"));
-                v.add("title", a.get("title"));
-                out.add(v);
-            }
-        }
-        return out;
     }
 
     private static String area(Backend b, String id) {

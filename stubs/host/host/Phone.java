@@ -1,5 +1,5 @@
 // The phone that the app runs on, for the start command (see Driver): Robolectric stands in for the device.
-// It opens the launcher activity, then follows steps, one a line; it calls the app's classes as Android would.
+// It opens the launcher activity that the manifest names, then follows steps, one a line; it calls the app's classes as Android would.
 package host;
 
 import android.app.Activity;
@@ -39,21 +39,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h2000dp")
 public class Phone {
-    static final String LAUNCHER = "com.ixneren.dxkt.modules.main.ui.MainActivity";
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Integer> requestCodes = new ArrayList<>();
     PrintStream out = System.out;
     int toastsSeen;
     Dialog dialogSeen;
+    /** A request for a result that went to an app outside this one (a gallery), and the screen that made it. */
+    org.robolectric.shadows.ShadowActivity.IntentForResult outside;
+    Activity outsideFrom;
 
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("dxkt.steps", "-");
         BufferedReader in = new BufferedReader("-".equals(steps) ? new InputStreamReader(System.in) : new FileReader(steps));
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.doxue");
         try {
-            open(Class.forName(LAUNCHER).asSubclass(Activity.class), new Intent());
+            open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         } catch (ClassNotFoundException e) {
-            out.println("(no launcher activity in the build yet: " + LAUNCHER + ")");
+            out.println("(the launcher activity is not in the build yet: " + launch.getComponent().getClassName() + ")");
         }
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -96,6 +99,13 @@ public class Phone {
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
+            case "pick": pick(line.substring(4).trim()); break;
+            case "grant": {
+                String[] names = line.substring(5).trim().split("\\s+");
+                for (int i = 0; i < names.length; i++) names[i] = "android.permission." + names[i];
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                break;
+            }
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -156,7 +166,10 @@ public class Phone {
                 if (started.get(i).filterEquals(r.intent)) { started.remove(i); break; }
             }
         }
-        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : forResult) changed |= start(r.intent, r.requestCode);
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r : forResult) {
+            if (r.intent.getComponent() == null) { outside = r; outsideFrom = top; }
+            changed |= start(r.intent, r.requestCode);
+        }
         for (Intent i : started) changed |= start(i, -1);
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             try {
@@ -272,6 +285,16 @@ public class Phone {
         } else {
             throw new IllegalArgumentException("no list " + name);
         }
+    }
+
+    /** Answers the request that went outside the app as a gallery would: with this file picked. */
+    private void pick(String path) {
+        if (outside == null) throw new IllegalStateException("no screen asks for a file");
+        java.io.File file = new java.io.File(path);
+        if (!file.isFile()) throw new IllegalArgumentException("no file " + path);
+        Intent data = new Intent().setData(android.net.Uri.fromFile(file));
+        shadowOf(outsideFrom).receiveResult(outside.intent, Activity.RESULT_OK, data);
+        outside = null;
     }
 
     private void back() {

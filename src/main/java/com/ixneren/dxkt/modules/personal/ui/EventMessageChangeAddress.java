@@ -1,10 +1,9 @@
 package com.ixneren.dxkt.modules.personal.ui;
 
 /**
- * 地区选好后发出: 省市区名称#省id@市id@区县id
+ * 选好的地区: "省市区名称#省id@市id@区县id"
  */
 public class EventMessageChangeAddress {
-
     private String msg;
 
     public EventMessageChangeAddress(String msg) {
