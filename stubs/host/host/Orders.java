@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): orders, coupons, delivery addresses, and the shop's side of a payment,
 // over the seeded courses, orders, coupons, addresses and areas. A user has bought a course when a paid order of
-// theirs holds it ("kids": courses bought whole, "sections": sections bought one by one). An order that comes to
+// theirs holds it ("kids": the courses, packages and sections it bought; a section's id is its course's id, "-", and
+// its number). An order that comes to
 // nothing (a free course, or a coupon that covers it) is paid at once; any other stays unpaid until the app reports a
 // payment that its pay SDK completed.
 package host;
@@ -24,8 +25,9 @@ final class Orders {
     private Orders() {}
 
     static void register(Backend b) {
-        // an order for sections ("course"), packages ("album") or whole courses (a course id, also in the old
-        // {"0":{"0":vid}} form), with at most one coupon (its id or code), priced here
+        // an order for sections or whole courses ("course", also in the old {"0":{"0":vid}} form) and packages
+        // ("album"), with at most one coupon (its id or code), priced here: a section at the course's section_price
+        // (or its share of the price), all sections still to buy at the course's share for them
         b.route("port/video/createOrder", r -> create(b, r));
         // the coupons of this user that an order of this total and these goods can use; or the one of this code
         b.route("port/user/gain_useabled_coupons", r -> {
@@ -168,34 +170,39 @@ final class Orders {
         if (u == null) return Backend.answer(-2, "没有检索到用户信息", null);
         String vids = r.params.getOrDefault("vids", "");
         Set<String> kids = new LinkedHashSet<>();
-        Set<String> sections = new LinkedHashSet<>();
-        BigDecimal total = BigDecimal.ZERO;
-        for (String id : ids(vids, "course")) {
-            JsonObject c = Accounts.find(b.table("courses"), "id", id);
-            JsonObject s = c == null ? section(b, id) : null;
-            if (c == null && s == null) return Backend.answer(0, "课程不存在: " + id, null);
-            if (c != null && !hasCourse(b, u, id)) kids.add(id);
-            if (s != null && !hasSection(b, u, id)) sections.add(id);
+        List<String> items = ids(vids, "course");
+        items.addAll(ids(vids, "album"));
+        for (String id : items) {
+            if (Accounts.find(b.table("courses"), "id", id) == null && courseOfSection(b, id) == null) {
+                return Backend.answer(0, "课程不存在: " + id, null);
+            }
+            if (!has(b, u, id)) kids.add(id);
         }
-        if (!ids(vids, "album").isEmpty()) return Backend.answer(0, "套餐不存在", null);
-        for (String kid : kids) total = total.add(money(text(Accounts.find(b.table("courses"), "id", kid), "price")));
+        BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : b.table("courses")) {
             JsonObject c = e.getAsJsonObject();
+            BigDecimal price = money(text(c, "price"));
+            if (kids.contains(text(c, "id"))) {
+                total = total.add(price);
+                continue;
+            }
             List<String> here = new ArrayList<>();
-            for (JsonElement s : c.getAsJsonArray("sections")) {
-                if (sections.contains(text(s.getAsJsonObject(), "id"))) here.add(text(s.getAsJsonObject(), "id"));
+            int all = 0;
+            for (JsonElement x : array(c, "sections")) {
+                String sid = text(x.getAsJsonObject(), "id");
+                if (kids.contains(sid)) here.add(sid);
+                if (kids.contains(sid) || !has(b, u, sid)) all++;
             }
             if (here.isEmpty()) continue;
-            BigDecimal price = money(text(c, "price"));
-            BigDecimal part = unitPrice(c).multiply(BigDecimal.valueOf(here.size())).min(price);
-            if (here.size() == c.getAsJsonArray("sections").size()) {
-                sections.removeAll(here);
+            if (here.size() == array(c, "sections").size()) {
+                kids.removeAll(here);
                 kids.add(text(c, "id"));
-                part = price;
             }
-            total = total.add(part);
+            total = total.add(here.size() == all ? price.multiply(BigDecimal.valueOf(all))
+                    .divide(BigDecimal.valueOf(array(c, "sections").size()), 0, RoundingMode.DOWN).min(price)
+                    : unitPrice(c).multiply(BigDecimal.valueOf(here.size())).min(price));
         }
-        if (kids.isEmpty() && sections.isEmpty()) return Backend.answer(0, "您已购买过该课程", null);
+        if (kids.isEmpty()) return Backend.answer(0, "您已购买过该课程", null);
         JsonObject coupon = null;
         for (String code : ids(vids, "coupon")) {
             for (JsonElement e : table(b, "coupons")) {
@@ -212,9 +219,6 @@ final class Orders {
         JsonArray k = new JsonArray();
         kids.forEach(k::add);
         o.add("kids", k);
-        JsonArray s = new JsonArray();
-        sections.forEach(s::add);
-        o.add("sections", s);
         o.addProperty("price", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
         o.addProperty("status", "unpaid");
         o.addProperty("ctime", String.valueOf(System.currentTimeMillis() / 1000));
@@ -237,68 +241,58 @@ final class Orders {
         o.addProperty("ptime", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
-    /** Whether a paid order of this user holds the course whole. */
-    static boolean hasCourse(Backend b, JsonObject u, String kid) {
-        for (JsonObject o : paid(b, u)) {
-            for (JsonElement k : o.getAsJsonArray("kids")) if (k.getAsString().equals(kid)) return true;
+    /** Whether a paid order of this user holds this course, package or section: itself, its course, or a package
+     *  with that course. */
+    static boolean has(Backend b, JsonObject u, String id) {
+        for (JsonElement e : b.table("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!text(o, "uid").equals(text(u, "uid")) || !"paid".equals(text(o, "status"))) continue;
+            for (JsonElement k : array(o, "kids")) if (holds(b, k.getAsString(), id)) return true;
         }
         return false;
     }
 
-    /** Whether a paid order of this user holds the section, alone or with its whole course. */
-    static boolean hasSection(Backend b, JsonObject u, String sid) {
-        for (JsonObject o : paid(b, u)) {
-            if (o.has("sections")) for (JsonElement s : o.getAsJsonArray("sections")) if (s.getAsString().equals(sid)) return true;
-        }
-        JsonObject c = courseOfSection(b, sid);
-        return c != null && hasCourse(b, u, text(c, "id"));
+    private static boolean holds(Backend b, String kid, String id) {
+        if (kid.equals(id) || id.startsWith(kid + "-")) return true;
+        JsonObject c = Accounts.find(b.table("courses"), "id", kid);
+        if (c != null) for (JsonElement k : array(c, "courses")) if (holds(b, k.getAsString(), id)) return true;
+        return false;
     }
 
-    private static List<JsonObject> paid(Backend b, JsonObject u) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.table("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (text(o, "uid").equals(text(u, "uid")) && "paid".equals(text(o, "status"))) out.add(o);
-        }
-        return out;
-    }
-
-    /** What an order holds, as the order screens list it: a course's or a section's title. */
+    /** What an order holds, as the order screens list it: a course's, a package's or a section's title. */
     private static JsonArray goods(Backend b, JsonObject o) {
         JsonArray out = new JsonArray();
-        for (JsonElement k : o.getAsJsonArray("kids")) {
+        for (JsonElement k : array(o, "kids")) {
             JsonObject c = Accounts.find(b.table("courses"), "id", k.getAsString());
             JsonObject g = new JsonObject();
-            g.addProperty("kid", k.getAsString());
-            g.addProperty("video_title", c == null ? "" : text(c, "title"));
-            out.add(g);
-        }
-        if (o.has("sections")) {
-            for (JsonElement s : o.getAsJsonArray("sections")) {
-                JsonObject c = courseOfSection(b, s.getAsString());
-                JsonObject g = new JsonObject();
-                g.addProperty("video_id", s.getAsString());
-                g.addProperty("video_title", (c == null ? "" : text(c, "title") + " ") + text(section(b, s.getAsString()), "title"));
-                out.add(g);
+            if (c != null) {
+                g.addProperty("kid", k.getAsString());
+                g.add("video_title", c.get("title"));
+            } else {
+                c = courseOfSection(b, k.getAsString());
+                g.addProperty("kid", text(c, "id"));
+                g.addProperty("video_id", k.getAsString());
+                g.addProperty("video_title", text(c, "title") + " " + text(section(b, k.getAsString()), "title"));
             }
+            out.add(g);
         }
         return out;
     }
 
     private static BigDecimal unitPrice(JsonObject c) {
-        if (c.has("p_price")) return money(text(c, "p_price"));
-        int n = Math.max(1, c.getAsJsonArray("sections").size());
+        if (c.has("section_price")) return money(text(c, "section_price"));
+        int n = Math.max(1, array(c, "sections").size());
         return money(text(c, "price")).divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP);
     }
 
     private static JsonObject section(Backend b, String sid) {
         JsonObject c = courseOfSection(b, sid);
-        return c == null ? null : Accounts.find(c.getAsJsonArray("sections"), "id", sid);
+        return c == null ? null : Accounts.find(array(c, "sections"), "id", sid);
     }
 
     private static JsonObject courseOfSection(Backend b, String sid) {
         for (JsonElement e : b.table("courses")) {
-            if (Accounts.find(e.getAsJsonObject().getAsJsonArray("sections"), "id", sid) != null) return e.getAsJsonObject();
+            if (Accounts.find(array(e.getAsJsonObject(), "sections"), "id", sid) != null) return e.getAsJsonObject();
         }
         return null;
     }
@@ -383,6 +377,10 @@ final class Orders {
 
     private static BigDecimal money(String s) {
         try { return new BigDecimal(s.trim()); } catch (RuntimeException e) { return BigDecimal.ZERO; }
+    }
+
+    private static JsonArray array(JsonObject o, String k) {
+        return o != null && o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
     }
 
     private static String text(JsonObject o, String k) {

@@ -1,5 +1,6 @@
 // Stand-in for the Alipay SDK (not served by any registry here): billing answers unpaid. pay() returns the
-// result string of a payment the user did not complete (resultStatus 6001, "cancelled"), in the SDK's
+// result string of a payment that did not go through (resultStatus 4000, "failed": there is no Alipay to pay
+// with on this device), in the SDK's
 // form resultStatus={..};memo={..};result={..}. Only a test's own call to setPaidForTests(true) makes it
 // answer paid (resultStatus 9000, with the order info and success="true" as the result).
 package com.alipay.sdk.app;
@@ -9,7 +10,7 @@ import android.app.Activity;
 public class PayTask {
 
     public static final String STATUS_PAID = "9000";
-    public static final String STATUS_CANCELLED = "6001";
+    public static final String STATUS_FAILED = "4000";
 
     private static volatile boolean paid = false;
 
@@ -27,7 +28,7 @@ public class PayTask {
     /** Blocking, as the real SDK's: call it off the main thread. */
     public String pay(String payInfo) {
         if (!paid) {
-            return "resultStatus={" + STATUS_CANCELLED + "};memo={用户中途取消};result={}";
+            return "resultStatus={" + STATUS_FAILED + "};memo={订单支付失败};result={}";
         }
         String orderInfo = payInfo == null ? "" : payInfo;
         int sign = orderInfo.indexOf("&sign=");

@@ -52,7 +52,7 @@ public class DoAlipayActivityTest {
     @Test
     public void theAlipayStandInAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
         Activity screen = pay(1001, "90002");
-        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("unpaid", backend.row("orders", "id", "90002").get("status").getAsString());
         assertTrue(refreshed.isEmpty());

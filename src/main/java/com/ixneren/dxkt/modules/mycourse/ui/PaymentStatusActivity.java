@@ -54,7 +54,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentStatusActivity extends BaseActivity {
+public class PaymentStatusActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.ll_pay_state)
     LinearLayout llPayState;

@@ -57,7 +57,7 @@ public class PayAgainActivityTest {
         assertEquals("90002", pay.getIntent().getStringExtra("rechargeid"));
         assertEquals("1980.00", pay.getIntent().getStringExtra("price"));
         phone.step("tap tv_submit");
-        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("unpaid", backend.row("orders", "id", "90002").get("status").getAsString());
     }
 
