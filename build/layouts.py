@@ -61,12 +61,23 @@ def resolve(simple, text, path):
 
 ID = r'R\.id\.(\w+)'
 types = collections.defaultdict(collections.Counter)   # id -> Counter(fqtype)
+gtypes = collections.defaultdict(lambda: collections.defaultdict(collections.Counter))   # class -> id -> Counter
+cur_group = None
 
 def note(i, t):
     if t:
         types[i][t] += 1
+        gtypes[cur_group][i][t] += 1
+
+def base_name(path):
+    n = os.path.basename(path)[:-5]
+    n = re.sub(r'_ViewBinding$', '', n)
+    n = re.sub(r'(Closure|Lambda)\d*$', '', n)
+    n = n.split('$')[0]
+    return os.path.join(os.path.dirname(path), n)
 
 for path, text in files.items():
+    cur_group = base_name(path)
     for m in re.finditer(r'findRequiredViewAsType\(\s*\w+,\s*' + ID + r',\s*"[^"]*",\s*([\w.]+)\.class', text):
         note(m.group(1), resolve(m.group(2), text, path))
     for m in re.finditer(r'castView\(\s*\w+,\s*' + ID + r',\s*"[^"]*",\s*([\w.]+)\.class', text):
@@ -95,10 +106,10 @@ for path, text in files.items():
     for m in re.finditer(r'\.(setProgress|setMax)\(\s*' + ID, text):
         note(m.group(2), 'ProgressBar')
 
-def best(i):
+def best(i, c=None):
     if i == 'toolbar':
         return 'android.support.v7.widget.Toolbar'
-    c = types.get(i)
+    c = c or types.get(i)
     if not c:
         return 'TextView'
     cands = list(c)
@@ -121,12 +132,6 @@ def best(i):
     return sorted(spec, key=lambda t: -c[t])[0]
 
 # --- layout <-> ids
-def base_name(path):
-    n = os.path.basename(path)[:-5]
-    n = re.sub(r'_ViewBinding$', '', n)
-    n = re.sub(r'(Closure|Lambda)\d*$', '', n)
-    n = n.split('$')[0]
-    return os.path.join(os.path.dirname(path), n)
 
 groups = collections.defaultdict(list)
 for path in files:
@@ -135,43 +140,89 @@ for path in files:
 layout_ids = collections.defaultdict(list)   # layout -> ids (ordered)
 all_layouts = set()
 all_ids = set()
-def add(layout, i):
+layout_src = collections.defaultdict(set)   # (layout, id) -> the classes that put the id there
+def add(layout, i, g=None):
     if i not in layout_ids[layout]:
         layout_ids[layout].append(i)
+    layout_src[(layout, i)].add(g or grp)
 
-constructed = {}   # class -> the layout it is made with elsewhere (new Adapter(R.layout.x, ...))
-for p, t in files.items():
-    for m in re.finditer(r'new\s+(\w+)\s*(?:<[^>]*>)?\s*\(\s*R\.layout\.(\w+)', t):
-        constructed.setdefault(m.group(1), m.group(2))
+def handed_on(text, pos):
+    """Whether the R.layout at pos is an argument of `new X(...)` (not an anonymous class): the layout of another
+    class (an adapter's items), so the ids that follow are not in it."""
+    m = None
+    for m in re.finditer(r'new\s+[\w.]+\s*(?:<[^;{}()]*>)?\s*\(', text[max(0, pos - 300):pos]):
+        pass
+    if m is None:
+        return False
+    i, depth = max(0, pos - 300) + m.end() - 1, 0
+    while i < len(text):
+        depth += {'(': 1, ')': -1}.get(text[i], 0)
+        if i == pos and depth != 1:
+            return False
+        if depth == 0:
+            break
+        i += 1
+    if i < pos:
+        return False
+    rest = text[i + 1:].lstrip()
+    return not rest.startswith('{')
+
 orphans = {}
 for g, paths in groups.items():
+    grp = g
     events = []  # (kind, name, is_binding)
     main = None
     for p in sorted(paths, key=lambda p: ('_ViewBinding' in p, p)):
         t = files[p]
         binding = '_ViewBinding' in p
         for m in re.finditer(r'(?<![\w.])R\.(layout|id)\.(\w+)', t):
-            events.append((m.group(1), m.group(2), binding, t[max(0, m.start() - 80):m.start()]))
+            events.append((m.group(1), m.group(2), binding, t[max(0, m.start() - 80):m.start()], t, m.start()))
     layouts = [e[1] for e in events if e[0] == 'layout']
     all_layouts.update(layouts)
     for e in events:
         if e[0] == 'layout' and main is None and re.search(r'(setContentView\(|inflate\(|getLayoutId|return\s*$)', e[3].split('\n')[-1] + e[3][-30:]):
             main = e[1]
-    if main is None and os.path.basename(g) in constructed:
-        main = constructed[os.path.basename(g)]   # an adapter made elsewhere with its item layout
     if main is None and layouts:
         main = layouts[0]
+    # a class that others construct with its layout first (new SomeAdapter(R.layout.x, ...)) shows that layout
+    made = [re.search(r'new\s+' + re.escape(os.path.basename(g)) + r'\s*(?:<[^>]*>)?\s*\(\s*R\.layout\.(\w+)', t) for t in files.values()]
+    made = [m.group(1) for m in made if m]
+    if made and layouts:
+        main = made[0]
     cur = None
     ids_here = []
     if main and any('initToolbar(' in files[p] for p in paths):
         add(main, 'toolbar')
-    for kind, name, binding, ctx in events:
+    # a multi-type adapter: ids under `case TYPE:` go to that type's layout, the others to every type's layout
+    item_types = {}
+    for p in paths:
+        for m in re.finditer(r'addItemType\(\s*([\w.]+)\s*,\s*R\.layout\.(\w+)', files[p]):
+            item_types[m.group(1).split('.')[-1]] = m.group(2)
+    for kind, name, binding, ctx, text, pos in events:
         if kind == 'layout':
-            cur = name
+            if not handed_on(text, pos):
+                cur = name
+            continue
+        if item_types and not binding and '@BindView' not in ctx and '@OnClick' not in ctx:
+            all_ids.add(name)
+            c = list(re.finditer(r'\bcase\s+(?:\w+\.)*(\w+)\s*:', text[:pos]))
+            if c and c[-1].group(1) in item_types and 'break;' not in text[c[-1].end():pos]:
+                add(item_types[c[-1].group(1)], name)
+            else:
+                for lay in item_types.values():
+                    add(lay, name)
             continue
         all_ids.add(name)
-        if binding or '@BindView' in ctx or '@OnClick' in ctx:
+        before = text[:pos]
+        # view.findViewById(R.id.x) where view = ...inflate(R.layout.y): that layout
+        var = re.search(r'(\w+)\.findViewById\(\s*$', ctx)
+        inflated = var and re.findall(r'\b' + var.group(1) + r'\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?[\w.()\s]*?\.inflate\(\s*R\.layout\.(\w+)', before)
+        if binding or re.search(r'@(?:BindView|OnClick|OnLongClick|OnItemClick)\(\s*\{?[^(){}]*$', before[-600:]):
             tgt = main
+        elif re.search(r'(\bcase\s+|getId\(\)\s*[=!]=\s*)$', ctx):
+            tgt = main   # compared with a clicked view's id: a view of the screen's own layout
+        elif inflated:
+            tgt = inflated[-1]
         else:
             tgt = cur or main
         if tgt:
@@ -183,26 +234,51 @@ for g, paths in groups.items():
 # orphan ids: a class constructed with a layout elsewhere (new Adapter(R.layout.x, ...))
 for g, ids in orphans.items():
     cls = os.path.basename(g)
-    found = None
+    found = []
     for p, t in files.items():
-        m = re.search(r'new\s+' + re.escape(cls) + r'\s*(?:<[^>]*>)?\s*\(([^;]*?)R\.layout\.(\w+)', t)
+        m = re.search(r'new\s+' + re.escape(cls) + r'\s*(?:<[^>]*>)?\s*\(([^;]*?)R\.layout\.(\w+)([^;]*)', t)
         if m:
-            found = m.group(2); break
-    if found:
+            found = [m.group(2)] + re.findall(r'R\.layout\.(\w+)', m.group(3)); break
+        # a holder made in a creator that names its layout in getLayoutId() (ConvenientBanner's CBViewHolderCreator)
+        m = re.search(r'new\s+' + re.escape(cls) + r'\s*\([^;]*;[^{}]*\}[^{}]*getLayoutId\(\)\s*\{\s*return\s+R\.layout\.(\w+)', t)
+        if m:
+            found = [m.group(1)]; break
+    for lay in found:
         for i in ids:
-            add(found, i)
-        all_layouts.add(found)
+            add(lay, i, g)
+        all_layouts.add(lay)
 
 # --- write
 os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
+# what the code cannot say (a view's text, its first visibility): a style named as the view's id, in a values file
+styles = set()
+for f in os.listdir(os.path.join(RES, 'values')):
+    if f.endswith('.xml'):
+        styles.update(re.findall(r'<style\s+name="(\w+)"', open(os.path.join(RES, 'values', f), encoding='utf-8').read()))
 HAND = '<!-- written by hand: build/layouts.py leaves it -->'
+
+def fixed(lay, i):
+    # a RecyclerView told setHasFixedSize(true) does not grow with its items: give it room as a pager has
+    for g in layout_src[(lay, i)]:
+        for p in groups.get(g, []):
+            for name in re.findall(r'(\w+)\.setHasFixedSize\(true\)', files[p]):
+                if re.search(r'@BindView\(\s*R\.id\.' + i + r'\s*\)\s*(?:\w+\s+)*' + name + r'\s*;', files[p]):
+                    return True
+    return False
+
+def root(lay):
+    # code that casts a view's layout params to RelativeLayout's needs the view in a RelativeLayout
+    srcs = set().union(*[layout_src[(lay, i)] for i in layout_ids.get(lay, [])])
+    casts = any(re.search(r'\(RelativeLayout\.LayoutParams\)\s*[\w.()]*getLayoutParams\(', files[p]) for g in srcs for p in groups.get(g, []))
+    return 'RelativeLayout' if casts else 'LinearLayout'
+
 for lay in sorted(all_layouts):
     path = os.path.join(RES, 'layout', lay + '.xml')
     if os.path.exists(path) and HAND in open(path, encoding='utf-8').read():
         continue
     ids = layout_ids.get(lay, [])
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
+             '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % root(lay),
              '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"',
              '    android:orientation="vertical">']
     # a layout's one RadioGroup holds its RadioButtons, so that they check one another
@@ -211,20 +287,23 @@ for lay in sorted(all_layouts):
     for i in ids:
         if i in buttons:
             continue
-        t = best(i)
+        own = collections.Counter()
+        for g in layout_src[(lay, i)]:
+            own.update(gtypes[g].get(i, {}))
+        t = best(i, own)
         h = 'wrap_content'
-        if t.endswith('ViewPager') or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
+        if t.endswith('ViewPager') or fixed(lay, i) or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
             h = '400dp'
         if t == 'View':
             h = '20dp'
-        view = '    <%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="%s"' % (t, i, h)
+        view = '    <%s android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="%s"' % (t, i, ' style="@style/%s"' % i if i in styles else '', h)
         if i in group and buttons:
             lines.append(view + '>')
             lines += ['        <RadioButton android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % b for b in buttons]
             lines.append('    </RadioGroup>')
         else:
             lines.append(view + ' />')
-    lines.append('</LinearLayout>')
+    lines.append('</%s>' % root(lay))
     open(path, 'w').write('\n'.join(lines) + '\n')
 
 # ids.xml: every id the code names

@@ -7,13 +7,17 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.ixneren.dxkt.component.RetrofitSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +92,8 @@ public class Phone {
                 String arg = line.substring(4).trim();
                 View v = arg.startsWith("\"") ? findText(arg.substring(1, arg.length() - 1)) : findId(arg);
                 if (v == null) throw new IllegalArgumentException("no view " + arg);
+                // as a finger on the screen: a touch on a view that takes no clicks goes to the nearest one that does
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (!v.isEnabled()) throw new IllegalStateException(arg + " is not enabled");
                 v.performClick();
                 break;
@@ -96,6 +102,14 @@ public class Phone {
                 View v = findId(w[1]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                ((EditText) v).setSelection(((EditText) v).length());   // the cursor after the typed text
+                break;
+            }
+            case "enter": {
+                View v = findId(w[1]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 break;
             }
             case "item": item(w[1], Integer.parseInt(w[2])); break;
@@ -149,9 +163,9 @@ public class Phone {
         }
     }
 
-    /** Whether the app's HTTP client is still waiting on a request (whose answer the app will then handle). */
+    /** Whether the app's HTTP client or a server stand-in is still on a request. */
     private static boolean requestsInFlight() {
-        return com.ixneren.dxkt.component.RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0;
+        return Backend.inFlight.get() > 0 || RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     private boolean follow() {
@@ -320,7 +334,7 @@ public class Phone {
         if (v.getId() > 0) {
             try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
         }
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? String.valueOf(((WebView) v).getUrl()) : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             out.println(indent + (id.isEmpty() ? "-" : id) + "  " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\""));
         }
