@@ -267,6 +267,11 @@ def fixed(lay, i):
     return False
 
 def root(lay):
+    # code that casts the inflated layout to a kind of layout needs its root to be one
+    for t in files.values():
+        m = re.search(r'\((RelativeLayout|FrameLayout|LinearLayout)\)\s*[\w.]*inflate\(\s*R\.layout\.' + lay + r'\b', t)
+        if m:
+            return m.group(1)
     # code that casts a view's layout params to RelativeLayout's needs the view in a RelativeLayout
     srcs = set().union(*[layout_src[(lay, i)] for i in layout_ids.get(lay, [])])
     casts = any(re.search(r'\(RelativeLayout\.LayoutParams\)\s*[\w.()]*getLayoutParams\(', files[p]) for g in srcs for p in groups.get(g, []))

@@ -26,8 +26,9 @@ final class Orders {
 
     static void register(Backend b) {
         // an order for sections or whole courses ("course", also in the old {"0":{"0":vid}} form) and packages
-        // ("album"), with at most one coupon (its id or code), priced here: a section at the course's section_price
-        // (or its share of the price), all sections still to buy at the course's share for them
+        // ("album"), with at most one coupon (its id or code), priced here: a section at the course's p_price
+        // (or its share of the price), all sections still to buy at the course's share for them; a section by its
+        // seeded id or by the number the app has for it
         b.route("port/video/createOrder", r -> create(b, r));
         // the coupons of this user that an order of this total and these goods can use; or the one of this code
         b.route("port/user/gain_useabled_coupons", r -> {
@@ -172,10 +173,9 @@ final class Orders {
         Set<String> kids = new LinkedHashSet<>();
         List<String> items = ids(vids, "course");
         items.addAll(ids(vids, "album"));
-        for (String id : items) {
-            if (Accounts.find(b.table("courses"), "id", id) == null && courseOfSection(b, id) == null) {
-                return Backend.answer(0, "课程不存在: " + id, null);
-            }
+        for (String item : items) {
+            String id = Accounts.find(b.table("courses"), "id", item) != null ? item : sectionId(b, item);
+            if (id == null) return Backend.answer(0, "课程不存在: " + item, null);
             if (!has(b, u, id)) kids.add(id);
         }
         BigDecimal total = BigDecimal.ZERO;
@@ -280,9 +280,20 @@ final class Orders {
     }
 
     private static BigDecimal unitPrice(JsonObject c) {
-        if (c.has("section_price")) return money(text(c, "section_price"));
+        if (c.has("p_price")) return money(text(c, "p_price"));
         int n = Math.max(1, array(c, "sections").size());
         return money(text(c, "price")).divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP);
+    }
+
+    /** The section's id as seeded, from it or from the number the app has for it (its "-" read as "0"). */
+    private static String sectionId(Backend b, String id) {
+        for (JsonElement e : b.table("courses")) {
+            for (JsonElement x : array(e.getAsJsonObject(), "sections")) {
+                String sid = text(x.getAsJsonObject(), "id");
+                if (sid.equals(id) || sid.replace("-", "0").equals(id)) return sid;
+            }
+        }
+        return null;
     }
 
     private static JsonObject section(Backend b, String sid) {
