@@ -304,7 +304,8 @@ for lay in sorted(all_layouts):
         view = '    <%s android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="%s"' % (t, i, ' style="@style/%s"' % i if i in styles else '', h)
         if i in group and buttons:
             lines.append(view + '>')
-            lines += ['        <RadioButton android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content" />' % b for b in buttons]
+            lines += ['        <RadioButton android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="wrap_content" />'
+                      % (b, ' style="@style/%s"' % b if b in styles else '') for b in buttons]
             lines.append('    </RadioGroup>')
         else:
             lines.append(view + ' />')

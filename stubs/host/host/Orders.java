@@ -40,7 +40,8 @@ final class Orders {
             JsonArray data = new JsonArray();
             for (JsonElement e : table(b, "coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                if ((byCode ? code.equals(text(c, "code")) : owner(c, u)) && usable(c, u, total, byCode)) data.add(couponView(c, total));
+                boolean mine = byCode ? code.equals(text(c, "code")) : owner(c, u);
+                if (mine && usable(c, total, r.get("goods_id"))) data.add(couponView(c));
             }
             return Backend.answer(0, byCode && data.size() == 0 ? "优惠码无效或不满足使用条件" : "查询成功", data);
         });
@@ -152,6 +153,9 @@ final class Orders {
             o.add("address_id", a.get("id"));
             return Backend.answer(1, "修改成功", null);
         });
+        b.route("port/address/get_provinces", r -> Backend.answer(1, "成功", areas(b, "0")));
+        b.route("port/address/get_cities", r -> Backend.answer(1, "成功", areas(b, r.get("provinceID"))));
+        b.route("port/address/get_counties", r -> Backend.answer(1, "成功", areas(b, r.get("cityID"))));
         // a learner's rating of a section, kept with what they wrote
         b.route("port/memo/insertMemo", r -> {
             if (user(b, r.get("uid")) == null) return Backend.answer(-2, "请先登录", null);
@@ -209,8 +213,10 @@ final class Orders {
                 JsonObject c = e.getAsJsonObject();
                 if (code.equals(text(c, "id")) && owner(c, u) || code.equals(text(c, "code"))) coupon = c;
             }
-            if (coupon == null || !usable(coupon, u, total, !owner(coupon, u))) return Backend.answer(0, "优惠券不可用", null);
-            total = total.subtract(off(coupon, total));
+            Set<String> goods = new LinkedHashSet<>();
+            for (String k : kids) goods.add(courseOfSection(b, k) == null ? k : text(courseOfSection(b, k), "id"));
+            if (coupon == null || !usable(coupon, total, String.join(",", goods))) return Backend.answer(0, "优惠券不可用", null);
+            total = total.subtract(money(text(coupon, "discount"))).max(BigDecimal.ZERO);
         }
         JsonArray orders = b.table("orders");
         JsonObject o = new JsonObject();
@@ -225,7 +231,7 @@ final class Orders {
         o.addProperty("note", r.params.getOrDefault("note", ""));
         if (coupon != null) {
             o.add("coupon", coupon.get("id"));
-            coupon.addProperty("is_use", "2");
+            coupon.addProperty("status", "used");
         }
         if (total.signum() == 0) pay(o, "free");
         orders.add(o);
@@ -328,37 +334,48 @@ final class Orders {
         return text(coupon, "uid").equals(text(u, "uid"));
     }
 
-    /** Unused, not expired (expire_time 0: never), for courses (application_type 0 or 1), reached by the total; a
-     *  coupon of another user only by its code, and one of nobody's (uid 0) by anyone. */
-    private static boolean usable(JsonObject c, JsonObject u, BigDecimal total, boolean byCode) {
-        if (!owner(c, u) && !(byCode && "0".equals(text(c, "uid")))) return false;
-        if ("2".equals(text(c, "is_use")) || "2".equals(text(c, "application_type"))) return false;
-        long expire = c.has("expire_time") ? c.get("expire_time").getAsLong() : 0;
-        if (expire != 0 && expire <= System.currentTimeMillis() / 1000) return false;
-        return total.compareTo(money(text(c, "min_expense"))) >= 0;
+    /** Unused, not expired, reached by the total, and for these goods when it names some. */
+    private static boolean usable(JsonObject c, BigDecimal total, String goods) {
+        if (!"unused".equals(text(c, "status"))) return false;
+        if (text(c, "expire_time").compareTo(new SimpleDateFormat("yyyy.MM.dd").format(new Date())) < 0) return false;
+        if (total.compareTo(money(text(c, "min_expense"))) < 0) return false;
+        String limit = text(c, "limit_goods_id");
+        if (limit.isEmpty()) return true;
+        for (String g : (goods == null ? "" : goods).split(",")) {
+            for (String l : limit.split(",")) if (l.trim().equals(g.trim())) return true;
+        }
+        return false;
     }
 
-    /** What the coupon takes off this total: type 0 pays the total times its discount (0.8: 20% off), others take
-     *  their discount off; never more than the total. */
-    private static BigDecimal off(JsonObject c, BigDecimal total) {
-        BigDecimal d = money(text(c, "discount"));
-        BigDecimal off = "0".equals(text(c, "type")) ? total.subtract(total.multiply(d)) : d;
-        return off.min(total).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
-    }
-
-    /** A coupon as an order sees it: discount is what it takes off this order's total, old_discount its own value. */
-    private static JsonObject couponView(JsonObject c, BigDecimal total) {
+    /** A coupon as an order sees it. */
+    private static JsonObject couponView(JsonObject c) {
         JsonObject v = new JsonObject();
-        for (String k : new String[]{"id", "code", "name", "min_expense", "type", "application_type", "expire_time"}) {
+        for (String k : new String[]{"id", "code", "name", "discount", "min_expense", "limit_goods_id", "type", "application_type"}) {
             v.addProperty(k, text(c, k));
         }
-        v.addProperty("discount", off(c, total).toPlainString());
-        v.addProperty("old_discount", money(text(c, "discount")).doubleValue());
+        try {   // as the app reads it: the last day, in seconds
+            v.addProperty("expire_time", String.valueOf(new SimpleDateFormat("yyyy.MM.dd").parse(text(c, "expire_time")).getTime() / 1000));
+        } catch (java.text.ParseException e) {
+            v.addProperty("expire_time", "0");
+        }
         v.addProperty("coverage", money(text(c, "min_expense")).signum() > 0 ? "满" + text(c, "min_expense") + "元可用" : "无门槛");
-        long expire = c.has("expire_time") ? c.get("expire_time").getAsLong() : 0;
-        v.addProperty("using_the_deadline", expire == 0 ? "长期有效" : "有效期至" + new SimpleDateFormat("yyyy.MM.dd").format(new Date(expire * 1000)));
+        v.addProperty("using_the_deadline", "有效期至" + text(c, "expire_time"));
         v.addProperty("is_do", 0);
         return v;
+    }
+
+    private static JsonArray areas(Backend b, String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : table(b, "areas")) {
+            JsonObject a = e.getAsJsonObject();
+            if (text(a, "parent").equals(parent)) {
+                JsonObject v = new JsonObject();
+                v.add("area_id", a.get("id"));
+                v.add("title", a.get("title"));
+                out.add(v);
+            }
+        }
+        return out;
     }
 
     private static String area(Backend b, String id) {

@@ -1,6 +1,6 @@
-// Part of the backend stand-in (see Backend): the personal centre's endpoints, over the seeded users and their
-// study records, orders, coupons, favourites and the areas to live in. A picture sent as a user's head is kept in
-// memory and served back from the stand-in; feedback is kept in the "feedback" table.
+// Part of the backend stand-in (see Backend): the personal centre's endpoints, over the seeded users, the player's
+// watch records, orders, coupons, collections and the areas to live in. A picture sent as a user's head is kept in
+// memory and served back from the stand-in.
 package host;
 
 import com.google.gson.JsonArray;
@@ -40,14 +40,13 @@ final class Personal {
             int unread = 0;
             for (JsonElement e : table(b, "messages")) {
                 JsonObject m = e.getAsJsonObject();
-                if (text(m, "uid").equals(text(u, "uid")) && "0".equals(text(m, "is_check"))) unread++;
+                if (text(m, "user_id").equals(text(u, "uid")) && "0".equals(text(m, "is_check")) && !"1".equals(text(m, "is_del"))) unread++;
             }
             data.addProperty("unread_message_count", unread);
             data.add("user", view);
             return Backend.answer(1, "成功", data);
         });
 
-        b.route("port/ucenter/set_user_professional", r -> setField(b, r, "professional", "请选择报考专业"));
         b.route("port/ucenter/set_user_intention_college", r -> setField(b, r, "intention_college", "请填写目标院校"));
 
         // where the user lives: kept as area ids, answered as names
@@ -72,9 +71,6 @@ final class Personal {
             for (String k : new String[]{"province", "city", "area"}) u.addProperty(k, r.get(k));
             return Backend.answer(1, "修改成功", null);
         });
-        b.route("port/address/get_provinces", r -> areas(b, "0"));
-        b.route("port/address/get_cities", r -> areas(b, r.get("provinceID")));
-        b.route("port/address/get_counties", r -> areas(b, r.get("cityID")));
 
         // a new head picture: kept, served back, and made the user's head
         b.route("port/ucenter/modify_headimg", r -> {
@@ -122,16 +118,6 @@ final class Personal {
             return Backend.answer(1, "已退出登录", null);
         });
 
-        b.route("port/comment/do_feedback_add", r -> {
-            if (r.get("txt") == null || r.get("txt").trim().isEmpty()) return Backend.answer(0, "反馈内容不能为空", null);
-            JsonObject f = new JsonObject();
-            for (String k : new String[]{"uid", "email", "phone", "txt", "kid", "section_id", "feedback_type", "device_info"}) {
-                if (r.get(k) != null) f.addProperty(k, r.get(k));
-            }
-            f.addProperty("ctime", String.valueOf(now()));
-            table(b, "feedback").add(f);
-            return Backend.answer(1, "提交成功，感谢您的反馈", null);
-        });
 
         // status 1: unused, 2: used, 3: expired
         b.route("port/Ucenter/get_discount", r -> {
@@ -218,13 +204,14 @@ final class Personal {
             return Backend.answer(1, "成功", data);
         });
 
-        // the courses whose sections the user keeps as favourites, with how many of them
+        // the courses that the user collected, or collected sections of, with how many of their sections
         b.route("port/video/favorite", r -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonElement e : table(b, "favorites")) {
+            for (JsonElement e : table(b, "collections")) {
                 JsonObject f = e.getAsJsonObject();
-                JsonObject c = courseOf(b, text(f, "item_id"));
-                if (text(f, "uid").equals(r.get("uid")) && "2".equals(text(f, "item_type")) && c != null) counts.merge(text(c, "id"), 1, Integer::sum);
+                JsonObject section = courseOf(b, text(f, "item_id"));
+                JsonObject c = section != null ? section : Accounts.find(b.table("courses"), "id", text(f, "item_id"));
+                if (text(f, "uid").equals(r.get("uid")) && c != null) counts.merge(text(c, "id"), section != null ? 1 : 0, Integer::sum);
             }
             List<JsonObject> rows = new ArrayList<>();
             for (Map.Entry<String, Integer> en : counts.entrySet()) {
@@ -336,29 +323,26 @@ final class Personal {
         return Backend.answer(1, "修改成功", null);
     }
 
-    private static JsonObject areas(Backend b, String parent) {
-        JsonArray data = new JsonArray();
-        for (JsonElement e : b.table("areas")) {
-            JsonObject a = e.getAsJsonObject();
-            if (!text(a, "parent").equals(parent)) continue;
-            JsonObject row = new JsonObject();
-            row.add("area_id", a.get("id"));
-            row.add("title", a.get("title"));
-            data.add(row);
-        }
-        return Backend.answer(1, "成功", data);
-    }
-
-    /** The user's coupons with this status: 1 unused, 2 used, 3 expired (a coupon with expire_time 0 never expires). */
+    /**
+     * The user's coupons with this status: 1 unused, 2 used, 3 expired (unused past its last day, "yyyy.MM.dd"), as the
+     * app reads them: the last day in seconds, is_use 2 when used.
+     */
     private static JsonArray coupons(Backend b, JsonObject u, String status) {
         JsonArray out = new JsonArray();
         for (JsonElement e : table(b, "coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (!text(c, "uid").equals(text(u, "uid"))) continue;
-            long expire = c.has("expire_time") ? c.get("expire_time").getAsLong() : 0;
-            boolean used = "2".equals(text(c, "is_use"));
-            String s = used ? "2" : expire != 0 && expire <= now() ? "3" : "1";
-            if (s.equals(status)) out.add(c.deepCopy());
+            boolean used = "used".equals(text(c, "status"));
+            boolean expired = text(c, "expire_time").compareTo(day(now(), "yyyy.MM.dd")) < 0;
+            if (!(used ? "2" : expired ? "3" : "1").equals(status)) continue;
+            JsonObject v = c.deepCopy();
+            try {
+                v.addProperty("expire_time", String.valueOf(new SimpleDateFormat("yyyy.MM.dd").parse(text(c, "expire_time")).getTime() / 1000));
+            } catch (java.text.ParseException ex) {
+                v.addProperty("expire_time", "0");
+            }
+            v.addProperty("is_use", used ? "2" : "1");
+            out.add(v);
         }
         return out;
     }
@@ -399,19 +383,24 @@ final class Personal {
         return row;
     }
 
-    /** The user's study records (a section studied at a time for some seconds), each with its course id. */
+    /** The user's study: the player's watch records, each as its course (kid), section (sid), time and seconds. */
     private static List<JsonObject> records(Backend b, String uid) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.table("study")) {
-            JsonObject s = e.getAsJsonObject();
-            if (!text(s, "uid").equals(uid) || !s.has("records")) continue;
-            for (JsonElement rec : s.getAsJsonArray("records")) {
-                JsonObject copy = rec.getAsJsonObject().deepCopy();
-                copy.add("kid", s.get("kid"));
-                out.add(copy);
-            }
+        for (JsonElement e : table(b, "watch_records")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!text(w, "uid").equals(uid) || !w.has("kid") || !w.has("jid")) continue;
+            JsonObject rec = new JsonObject();
+            rec.addProperty("kid", text(w, "kid"));
+            rec.addProperty("sid", text(w, "jid"));
+            rec.addProperty("time", number(w, "studytime"));
+            rec.addProperty("seconds", Math.max(0, number(w, "video_to") - number(w, "video_from")));
+            out.add(rec);
         }
         return out;
+    }
+
+    private static long number(JsonObject o, String key) {
+        return text(o, key).isEmpty() ? 0 : Long.parseLong(text(o, key));
     }
 
     private static long studySeconds(Backend b, int uid, long from, long to) {

@@ -35,33 +35,35 @@ public class CouponActivityTest {
 
     @After public void stop() { backend.stop(); }
 
-    Activity open(String total) {
-        return phone.open(CouponActivity.class, new Intent().putExtra("total_price", total).putExtra("goods_id", "11")
+    Activity open(String total, String goods) {
+        return phone.open(CouponActivity.class, new Intent().putExtra("total_price", total).putExtra("goods_id", goods)
                 .putExtra("uid", "1001").putExtra("category_arr", ""));
     }
 
     String count() { return ((TextView) phone.findId("tv_number_red_packet")).getText().toString(); }
 
     @Test
-    public void onlyUnusedUnexpiredCouponsThatTheTotalReachesAreOffered() throws Exception {
-        open("1980.00");
+    public void onlyUnusedUnexpiredCouponsForTheseGoodsThatTheTotalReachesAreOffered() throws Exception {
+        open("299.00", "13");
         assertEquals("2", count());
-        open("100.00");
+        open("1980.00", "11");
         assertEquals("1", count());
+        open("99.00", "13");
+        assertEquals("0", count());
     }
 
     @Test
     public void aCodeFindsItsCouponAndWhatItTakesOffIsHandedBack() throws Exception {
-        Activity screen = open("1980.00");
+        Activity screen = open("1980.00", "11");
         phone.step("type et_input_couponid NOSUCH");
         phone.step("tap tv_use_coupon");
         assertEquals("0", count());
-        phone.step("type et_input_couponid DX8ZHE");
+        phone.step("type et_input_couponid DXKT20");
         phone.step("tap tv_use_coupon");
         assertEquals("1", count());
         phone.step("item lv_coupon 0");
         assertEquals(300, shadowOf(screen).getResultCode());
-        assertEquals("396.00", shadowOf(screen).getResultIntent().getStringExtra("couponPrice"));
-        assertEquals("DX8ZHE", shadowOf(screen).getResultIntent().getStringExtra("couponId"));
+        assertEquals("20", shadowOf(screen).getResultIntent().getStringExtra("couponPrice"));
+        assertEquals("DXKT20", shadowOf(screen).getResultIntent().getStringExtra("couponId"));
     }
 }

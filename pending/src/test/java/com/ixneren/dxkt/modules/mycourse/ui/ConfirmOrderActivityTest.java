@@ -119,7 +119,7 @@ public class ConfirmOrderActivityTest {
     @Test
     public void aChosenCouponLowersThePriceAsTheServerComputesIt() throws Exception {
         confirm(1001, 1, "11", "1980.00", "11-1", "11-2", "11-3", "11-4");
-        assertEquals("2张可用", text("tv_coupon_available"));
+        assertEquals("1张可用", text("tv_coupon_available"));
         phone.step("tap rl_discount_coupon");
         assertTrue(phone.current() instanceof CouponActivity);
         phone.step("item lv_coupon 0");
@@ -128,7 +128,7 @@ public class ConfirmOrderActivityTest {
         assertTrue(phone.current() instanceof DoAlipayActivity);
         assertEquals("1930", phone.current().getIntent().getStringExtra("price"));
         assertEquals("1930.00", backend.row("orders", "id", "90005").get("price").getAsString());
-        assertEquals("2", backend.row("coupons", "id", "501").get("is_use").getAsString());
+        assertEquals("used", backend.row("coupons", "id", "501").get("status").getAsString());
     }
 
     @Test
@@ -138,9 +138,9 @@ public class ConfirmOrderActivityTest {
         phone.step("tap tv_submit");
         assertEquals("优惠码无效或不满足使用条件", ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.row("orders", "id", "90005"));
-        phone.step("type et_coupon_code DX8ZHE");
+        phone.step("type et_coupon_code DXKT20");
         phone.step("tap tv_submit");
-        assertEquals("1584.00", backend.row("orders", "id", "90005").get("price").getAsString());
+        assertEquals("1960.00", backend.row("orders", "id", "90005").get("price").getAsString());
     }
 
     @Test
