@@ -327,7 +327,7 @@ final class Lives {
         JsonObject course = Accounts.find(b.table("courses"), "id", kid);
         if (course == null) return false;
         JsonObject live = Accounts.find(b.table("lives"), "id", jid);
-        return live != null && live.get("kid").getAsString().equals(kid) || Accounts.find(course.getAsJsonArray("sections"), "id", jid) != null;
+        return live != null && live.get("kid").getAsString().equals(kid) || Accounts.find(course.getAsJsonArray("sections"), "id", Video.seeded(b, jid) == null ? jid : Video.seeded(b, jid)) != null;
     }
 
     private static JsonArray page(JsonArray all, Backend.Req r, String pageKey, String sizeKey) {

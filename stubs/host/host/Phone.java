@@ -90,8 +90,9 @@ public class Phone {
                 String[] parts = line.split("\\s+");
                 Intent intent = new Intent();
                 for (int i = 2; i < parts.length; i++) {
-                    int eq = parts[i].indexOf('=');
-                    intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
+                    int eq = parts[i].indexOf('='), scheme = parts[i].indexOf("://");
+                    if (scheme > 0 && (eq < 0 || scheme < eq)) intent.setData(android.net.Uri.parse(parts[i]));   // a link that opens it
+                    else intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
                 }
                 open(Class.forName(parts[1]).asSubclass(Activity.class), intent);
                 break;
@@ -151,6 +152,16 @@ public class Phone {
                         NetworkInfo.DetailedState.CONNECTED, "wifi".equals(w[1]) ? ConnectivityManager.TYPE_WIFI
                                 : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
                 app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                break;
+            }
+            case "wait": {
+                // lets time pass on the phone's clock, a second at a time (a video plays on, a countdown runs out)
+                ShadowLooper main = shadowOf(Looper.getMainLooper());
+                for (int i = 0; i < Integer.parseInt(w[1]); i++) {
+                    main.idleFor(Duration.ofSeconds(1));
+                    follow();
+                    printToasts();
+                }
                 break;
             }
             case "back": back(); break;
@@ -431,6 +442,9 @@ public class Phone {
         for (View r : roots) {
             if (roots.size() > 1 && r != roots.get(roots.size() - 1)) out.println("  [over the screen]");
             print(r, "  ");
+        }
+        for (com.bokecc.sdk.mobile.play.DWIjkMediaPlayer p : com.bokecc.sdk.mobile.play.DWIjkMediaPlayer.players()) {
+            out.println("  player  " + p);
         }
     }
 

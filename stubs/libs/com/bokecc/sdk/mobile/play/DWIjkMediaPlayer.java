@@ -82,7 +82,22 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         }
     };
 
+    /** The players made and not yet released, for the phone driver's show. */
+    private static final java.util.List<DWIjkMediaPlayer> LIVE = new java.util.ArrayList<DWIjkMediaPlayer>();
+
     public DWIjkMediaPlayer() {
+        LIVE.add(this);
+    }
+
+    public static java.util.List<DWIjkMediaPlayer> players() {
+        return new java.util.ArrayList<DWIjkMediaPlayer>(LIVE);
+    }
+
+    /** Its video, state, position and length, as the driver prints it. */
+    @Override
+    public String toString() {
+        return (videoId != null ? videoId : path != null ? path : "-") + "  " + state + "  " + position() + "/"
+                + VIDEO_LENGTH_MS + " ms  x" + speed;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
@@ -302,6 +317,7 @@ public class DWIjkMediaPlayer implements IMediaPlayer {
         onErrorListener = null;
         onVideoSizeChangedListener = null;
         state = State.END;
+        LIVE.remove(this);
     }
 
     private long position() {
