@@ -63,6 +63,7 @@ public class Backend {
         Personal.register(this);
         Qa.register(this);
         StudyCenter.register(this);
+        ErrorBook.register(this);
     }
 
     /** A path ending in "/*" serves each path below it that has no route of its own (e.g. "v1/qa/*" for "v1/qa/501"). */

@@ -153,6 +153,11 @@ public class Phone {
                 app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             }
+            case "view": {   // a link opened on the phone (e.g. doxuewang://...): the screen whose intent-filter takes it
+                Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w[1]));
+                if (!start(link, -1)) throw new IllegalArgumentException("no screen takes " + w[1]);
+                break;
+            }
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -260,6 +265,11 @@ public class Phone {
     }
 
     private boolean start(Intent intent, int requestCode) {
+        android.content.pm.ResolveInfo in = intent.getComponent() != null ? null
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (in != null && in.activityInfo != null && in.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            intent.setClassName(in.activityInfo.packageName, in.activityInfo.name);   // a link that the app's manifest takes
+        }
         if (intent.getComponent() == null) { out.println("(started outside the app: " + intent + ")"); return false; }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu OCR SDK (not served by any registry here): instead of Baidu's service, the image
-// file is handed to Debian's tesseract (`tesseract <image> stdout`, package tesseract-ocr) on a background
-// thread; each non-empty line it prints becomes one WordSimple. As with the real SDK, the listener is
-// called on that background thread.
+// file is handed to Debian's tesseract (`tesseract <image> stdout -l chi_sim+eng`, packages tesseract-ocr and
+// tesseract-ocr-chi-sim) on a background thread; each non-empty line it prints becomes one WordSimple. As with
+// the real SDK, the listener is called on that background thread.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public class OCR {
         }
         Process process;
         try {
-            process = new ProcessBuilder(TESSERACT, image.getAbsolutePath(), "stdout").start();
+            process = new ProcessBuilder(TESSERACT, image.getAbsolutePath(), "stdout", "-l", "chi_sim+eng").start();
         } catch (IOException e) {
             throw new OCRError(OCRError.RECOGNIZE_FAILED, "cannot run " + TESSERACT, e);
         }

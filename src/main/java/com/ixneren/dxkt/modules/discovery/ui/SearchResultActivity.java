@@ -51,7 +51,7 @@ import java.util.ArrayList;
 
 import org.piwik.sdk.extra.TrackHelper;
 
-public class SearchResultActivity extends BaseActivity {
+public class SearchResultActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.iv_search)
     ImageView ivSearch;
     @BindView(R.id.tv_again)
