@@ -32,6 +32,8 @@ public class Backend {
         public final String path;
         public final Map<String, String> params;
         public final Map<String, byte[]> files = new HashMap<>();
+        /** The request's headers that a handler reads (Range). */
+        public final Map<String, String> headers = new HashMap<>();
         Req(String path, Map<String, String> params) { this.path = path; this.params = params; }
         public String get(String k) { return params.get(k); }
     }
@@ -55,6 +57,7 @@ public class Backend {
         Binding.register(this);
         Study.register(this);
         Tiku.register(this);
+        Downloads.register(this);
         Lives.register(this);
         Main.register(this);
         Orders.register(this);
@@ -113,6 +116,8 @@ public class Backend {
         } else {
             Req req = new Req(path, params);
             req.files.putAll(files);
+            String range = ex.getRequestHeaders().getFirst("Range");
+            if (range != null) req.headers.put("Range", range);
             result = h.handle(req);
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " /" + path + " " + params.keySet() + files.keySet() + " -> " + status);

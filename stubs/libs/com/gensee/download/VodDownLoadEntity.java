@@ -4,8 +4,8 @@ package com.gensee.download;
 public class VodDownLoadEntity {
 
     private final String downLoadId;
-    private int nStatus = VodDownLoadStatus.WAIT.getStatus();
-    private int nPercent;
+    private volatile int nStatus = VodDownLoadStatus.WAIT.getStatus();
+    private volatile int nPercent;
 
     public VodDownLoadEntity(String downLoadId) {
         this.downLoadId = downLoadId;
@@ -25,5 +25,9 @@ public class VodDownLoadEntity {
 
     public int getnPercent() {
         return nPercent;
+    }
+
+    void setnPercent(int percent) {
+        nPercent = percent;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Gensee live-class SDK (not served by any registry here): the download list of recordings. It keeps the list
-// (for the life of the process) and answers as the SDK does, but no recording server can be reached here:
-// a download that is started fails (onDLError, status FAILED). Callbacks come on the main thread.
+// (for the life of the process) and answers as the SDK does. A recording's file comes from the recording server's stand-in,
+// the backend that the dxkt.backend setting names (gensee/vod/download), into the download path as <id>.dat, and a stopped
+// download goes on from where it stopped; with no such setting the server cannot be reached and a started download fails
+// (onDLError, status FAILED). Callbacks come on the main thread.
 package com.gensee.download;
 
 import android.content.Context;
@@ -8,6 +10,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +117,12 @@ public class VodDownLoader {
 
     public boolean delete(String downloadId) {
         VodDownLoadEntity entity = find(downloadId);
-        return entity != null && downloads.remove(entity);
+        if (entity == null) {
+            return false;
+        }
+        entity.setnStatus(VodDownLoadStatus.STOP.getStatus());
+        new File(downloadPath, downloadId + ".dat").delete();
+        return downloads.remove(entity);
     }
 
     private void begin(final VodDownLoadEntity entity) {
@@ -119,18 +133,92 @@ public class VodDownLoader {
                 l.onDLPrepare(entity.getDownLoadId());
             }
         });
-        handler.post(new Runnable() {
+        final String backend = System.getProperty("dxkt.backend");
+        if (TextUtils.isEmpty(backend)) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (entity.getnStatus() != VodDownLoadStatus.BEGIN.getStatus()) {
+                        return;
+                    }
+                    entity.setnStatus(VodDownLoadStatus.FAILED.getStatus());
+                    if (listener != null) {
+                        listener.onDLError(entity.getDownLoadId(), ERR_NETWORK);
+                    }
+                }
+            });
+            return;
+        }
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (entity.getnStatus() != VodDownLoadStatus.BEGIN.getStatus()) {
-                    return;
+                fetch(entity, backend);
+            }
+        }, "VodDownLoader").start();
+    }
+
+    /** Fetches the rest of the recording's file (from the bytes already there) while the download is not stopped. */
+    private void fetch(final VodDownLoadEntity entity, String backend) {
+        final String id = entity.getDownLoadId();
+        final File file = new File(downloadPath, id + ".dat");
+        try {
+            file.getParentFile().mkdirs();
+            long have = file.length();
+            HttpURLConnection conn = (HttpURLConnection) new URL(backend + "/gensee/vod/download?vod_id="
+                    + URLEncoder.encode(id, "UTF-8")).openConnection();
+            conn.setRequestProperty("Range", "bytes=" + have + "-");
+            if (conn.getResponseCode() != 200 || String.valueOf(conn.getContentType()).startsWith("application/json")) {
+                throw new java.io.IOException("HTTP " + conn.getResponseCode());
+            }
+            long total = have + conn.getContentLengthLong();
+            if (entity.getnStatus() != VodDownLoadStatus.BEGIN.getStatus()) {
+                conn.disconnect();
+                return;
+            }
+            entity.setnStatus(VodDownLoadStatus.START.getStatus());
+            notify(new Callback() {
+                @Override
+                public void call(OnDownloadListener l) {
+                    l.onDLStart(id);
                 }
-                entity.setnStatus(VodDownLoadStatus.FAILED.getStatus());
-                if (listener != null) {
-                    listener.onDLError(entity.getDownLoadId(), ERR_NETWORK);
+            });
+            InputStream in = conn.getInputStream();
+            OutputStream out = new FileOutputStream(file, true);
+            byte[] buffer = new byte[8192];
+            for (int n; entity.getnStatus() == VodDownLoadStatus.START.getStatus() && (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+                have += n;
+                final int percent = (int) (have * 100 / Math.max(1, total));
+                if (percent != entity.getnPercent()) {
+                    entity.setnPercent(percent);
+                    notify(new Callback() {
+                        @Override
+                        public void call(OnDownloadListener l) {
+                            l.onDLPosition(id, percent);
+                        }
+                    });
                 }
             }
-        });
+            out.close();
+            conn.disconnect();
+            if (have == total && entity.getnStatus() == VodDownLoadStatus.START.getStatus()) {
+                entity.setnStatus(VodDownLoadStatus.FINISH.getStatus());
+                notify(new Callback() {
+                    @Override
+                    public void call(OnDownloadListener l) {
+                        l.onDLFinish(id, file.getPath());
+                    }
+                });
+            }
+        } catch (java.io.IOException e) {
+            entity.setnStatus(VodDownLoadStatus.FAILED.getStatus());
+            notify(new Callback() {
+                @Override
+                public void call(OnDownloadListener l) {
+                    l.onDLError(id, ERR_NETWORK);
+                }
+            });
+        }
     }
 
     private VodDownLoadEntity find(String downloadId) {

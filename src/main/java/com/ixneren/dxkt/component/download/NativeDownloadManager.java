@@ -247,9 +247,9 @@ public class NativeDownloadManager {
 				HttpHelper.HttpResult result = HttpHelper.download(address);
 				Log.d(Tag, "开始下载" + address);
 
-				long pro = result.mResponse.getEntity().getContentLength();
-				downloadInfo.setSize(pro);
 				if (result != null) {
+					long pro = result.mResponse.getEntity().getContentLength();
+					downloadInfo.setSize(pro);
 					InputStream in = result.getInputStream();
 
 					if (in != null) {
@@ -322,7 +322,7 @@ public class NativeDownloadManager {
 						// 获取连接对象
 						try {
 							// 封装Url
-							URL url = new URL("http://dl.video-school.example/videos/"+downloadInfo.getVid()+"/"+downloadInfo.getVideoId()+".tmp");
+							URL url = new URL(com.ixneren.dxkt.component.BackendInterceptor.rewrite(okhttp3.HttpUrl.get("http://dl.video-school.example/videos/"+downloadInfo.getVid()+"/"+downloadInfo.getVideoId()+".tmp")).toString());
 							// 打开连接
 							HttpURLConnection conn = (HttpURLConnection) url
 									.openConnection();

@@ -1,0 +1,33 @@
+package com.ixneren.dxkt.modules.download.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.doxue.R;
+
+public class DownloadedCourseDetialsActivity_ViewBinding<T extends DownloadedCourseDetialsActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public DownloadedCourseDetialsActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recycleview = null;
+
+        this.target = null;
+    }
+}
