@@ -168,6 +168,7 @@ public class Phone {
 
     private <T extends Activity> T open(Class<T> cls, Intent intent, int requestCode) {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the phone's storage
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
