@@ -62,7 +62,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * 按节播放 (SectionPlayerActivity 的播放器): 播放 videoplay 的这一节, 从上次看到的地方接着播; 播完倒计时后接着播下一节
- * (已购或免费的节), 下一节未购买则停下请用户购买; 试看 (needCheckZeroBuy) 到 90 秒停下并发 PlayAfterSecondsEvent。
+ * (已购买的节), 下一节未购买则停下请用户购买; 试看 (needCheckZeroBuy) 到 90 秒停下并发 PlayAfterSecondsEvent,
+ * 目录刷新后这一节已购买才接着播。
  * 观看记录存本地数据库 (CourseStudyRecordDBHlper), 换节和离开时提交 (commitWatchRecords)。
  */
 public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.OnPreparedListener,
@@ -105,6 +106,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
 
     private PlayVideoBean videoplay;
     private boolean isNeedCheckZeroBuy;
+    private boolean trialStopped;
     private boolean isPrepared;
     private boolean allowAlert = true;
     private boolean isFullScreen;
@@ -239,6 +241,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         tvVideoTitle.setText(bean.getSectionTitle());
         startPosition = bean.getVideoto() > 0 ? bean.getVideoto() : lastLocalPosition(bean.getSectionId());
         isPrepared = false;
+        trialStopped = false;
         VIDEO_PLAY_STATE = 0;
         progressBar.setVisibility(View.VISIBLE);
         netWorkPlay();
@@ -329,8 +332,19 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
             tvCurrentPosition.setText(ParamsUtil.millsecondsToStr(position));
         }
         updateRecord(position);
+        if (trialStopped) {
+            // 试看停下后, 目录刷新为已购买(0元购买成功)才接着播
+            SectionBean.DataBean.DirBean.JielistBean current = section(videoplay.getChapterNum(), videoplay.getSectionNum());
+            if (current != null && current.getIsBuy() == 1 && current.getId().equals(videoplay.getSectionId())) {
+                trialStopped = false;
+                isNeedCheckZeroBuy = false;
+                changePlayStatus();
+            }
+            return;
+        }
         if (isNeedCheckZeroBuy && position / 1000 >= TRY_SECONDS && dwMediaPlayer.isPlaying()) {
             // 试看结束: 停下, 由播放页去处理购买
+            trialStopped = true;
             dwMediaPlayer.pause();
             VIDEO_PLAY_STATE = 2;
             playOp.setImageResource(R.drawable.btn_play);
@@ -371,7 +385,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         return section < list.size() ? list.get(section) : null;
     }
 
-    /** 接着播下一节: 已购买(或免费)未过期才播, 否则停在这里请用户购买 */
+    /** 接着播下一节: 已购买未过期才播, 否则停在这里请用户购买 */
     private void playNext() {
         int chapter = videoplay.getChapterNum();
         int next = videoplay.getSectionNum() + 1;
@@ -461,7 +475,9 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
     }
 
     private void changePlayStatus() {
-        if (dwMediaPlayer.isPlaying()) {
+        if (trialStopped) {
+            ToastUtil.showShort("试看结束，请购买后观看");
+        } else if (dwMediaPlayer.isPlaying()) {
             dwMediaPlayer.pause();
             VIDEO_PLAY_STATE = 2;
             playOp.setImageResource(R.drawable.btn_play);
