@@ -145,7 +145,7 @@ public class CourseDetailFragment extends BaseFragment implements
 
     private DownloadInfo getDownloadInfo(int groupPosition, int childPosition) {
 
-        int isfree = courseDetailDataBean.getData().getVideo().getIsfree() == 1 ? 1 : 0;
+        int isfree = "1".equals(courseDetailDataBean.getData().getVideo().getIsfree()) ? 1 : 0;
         int JieQuantity = courseDetailDataBean.getData().getVideo().getJie_buy_count();
         String FacePlate = courseDetailDataBean.getData().getVideo().getImgurl();
         String LecturerName = courseDetailDataBean
@@ -167,7 +167,7 @@ public class CourseDetailFragment extends BaseFragment implements
         String JieName = jielistBean.getVideo_title();
         String vid = jielistBean.getVideo_id();
         String DurationPlay = jielistBean.getDuration().trim();
-        boolean isDownload = jielistBean.getAllow_download() == 1;
+        boolean isDownload = "1".equals(jielistBean.getAllow_download());
         String LastStudyTime = jielistBean.getIsStudy() + "";
         String order = jielistBean.getOrder();
         String jieid = jielistBean.getId();
