@@ -55,6 +55,7 @@ public class Backend {
         Binding.register(this);
         Study.register(this);
         Tiku.register(this);
+        Courses.register(this);
         Lives.register(this);
         Main.register(this);
         Orders.register(this);

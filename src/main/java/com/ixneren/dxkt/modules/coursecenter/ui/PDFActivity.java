@@ -10,13 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixneren.dxkt.base.BaseActivity;
-import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.common.utils.ToastUtil;
-import com.ixneren.dxkt.component.IxnerenApi;
 import com.ixneren.dxkt.component.RetrofitSingleton;
 import com.example.doxue.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,21 +48,21 @@ public class PDFActivity extends BaseActivity {
     }
 
     private void loadFile() {
-        String url = IxnerenApi.API_IXNEREN + "port/video/get_course_pdf?attach_id=" + attachId + "&vid=" + vid
-                + "&uid=" + SharedPreferenceUtil.getInstance().getUser().getUidString();
-        RetrofitSingleton.getInstance().getsApiService().downloadFile(url)
+        RetrofitSingleton.getInstance().getsApiService().getFileUrl(vid, attachId)
                 .subscribeOn(Schedulers.io())
-                .map(responseBody -> {
-                    byte[] bytes = responseBody.bytes();
-                    if (responseBody.contentType() != null && "json".equals(responseBody.contentType().subtype())) {
-                        JsonObject jsonObject = new JsonParser().parse(new String(bytes, "UTF-8")).getAsJsonObject();
+                .flatMap(jsonObject -> {
+                    if (jsonObject.get("flag").getAsInt() != 1) {
                         throw new IllegalStateException(jsonObject.get("msg").getAsString());
                     }
+                    return RetrofitSingleton.getInstance().getsApiService()
+                            .downloadFile(jsonObject.getAsJsonObject("data").get("url").getAsString());
+                })
+                .map(responseBody -> {
                     File dir = new File(getFilesDir(), "pdf");
                     dir.mkdirs();
                     File file = new File(dir, attachId + ".pdf");
                     try (FileOutputStream out = new FileOutputStream(file)) {
-                        out.write(bytes);
+                        out.write(responseBody.bytes());
                     }
                     return file;
                 })
