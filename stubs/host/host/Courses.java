@@ -152,7 +152,7 @@ final class Courses {
             for (JsonElement ch : array(c, "chapters")) {
                 int order = ch.getAsJsonObject().get("order").getAsInt();
                 JsonObject d = new JsonObject();
-                d.addProperty("id", text(c, "id") + "0" + order);
+                d.addProperty("id", text(c, "id") + "00" + order);
                 d.add("video_title", ch.getAsJsonObject().get("title"));
                 d.addProperty("order", String.valueOf(order));
                 JsonArray jie = new JsonArray();
