@@ -296,6 +296,54 @@ final class Courses {
             b.table("evaluations").add(e);
             return Backend.answer(1, "评价成功", null);
         });
+        // collecting a section (item_type 2) or a course: kept among the user's collections, as the collection list reads them
+        b.route("port/video/is_favorite2", r -> {
+            JsonObject u = user(b, r.get("uid"));
+            return Backend.answer(1, "成功", new com.google.gson.JsonPrimitive(u != null && favorite(b, u, item(b, r.get("kid")), r.get("item_type")) != null));
+        });
+        b.route("port/video/set_favorite", r -> {
+            JsonObject u = user(b, r.get("uid"));
+            String id = item(b, r.get("item_id"));
+            if (u == null) return Backend.answer(0, "请先登录", null);
+            if (id == null) return Backend.answer(0, "课程不存在", null);
+            if (favorite(b, u, id, r.get("item_type")) == null) {
+                JsonObject f = new JsonObject();
+                f.add("uid", u.get("uid"));
+                f.addProperty("item_id", id);
+                f.addProperty("item_type", r.params.getOrDefault("item_type", "2"));
+                f.addProperty("ctime", String.valueOf(System.currentTimeMillis() / 1000));
+                Orders.table(b, "collections").add(f);
+            }
+            return Backend.answer(1, "收藏成功", null);
+        });
+        b.route("port/video/remove_favorite", r -> {
+            JsonObject u = user(b, r.get("uid"));
+            JsonObject f = u == null ? null : favorite(b, u, item(b, r.get("item_id")), r.get("item_type"));
+            if (f == null) return Backend.answer(0, "没有收藏", null);
+            Orders.table(b, "collections").remove(f);
+            return Backend.answer(1, "取消收藏成功", null);
+        });
+    }
+
+    /** A course's id, or a section's as seeded (from it or from the number the app has for it), or null. */
+    private static String item(Backend b, String id) {
+        if (id == null) return null;
+        if (Accounts.find(b.table("courses"), "id", id) != null) return id;
+        for (JsonElement e : b.table("courses")) {
+            for (JsonElement s : array(e.getAsJsonObject(), "sections")) {
+                String sid = text(s.getAsJsonObject(), "id");
+                if (sid.equals(id) || sid.replace("-", "0").equals(id)) return sid;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject favorite(Backend b, JsonObject u, String id, String type) {
+        for (JsonElement e : Orders.table(b, "collections")) {
+            JsonObject f = e.getAsJsonObject();
+            if (text(f, "uid").equals(text(u, "uid")) && text(f, "item_id").equals(id) && (type == null || text(f, "item_type").equals(type))) return f;
+        }
+        return null;
     }
 
     private static JsonObject tab(JsonObject c) {
