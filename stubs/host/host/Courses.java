@@ -142,62 +142,6 @@ final class Courses {
         b.route("port/video2/get_video_detail2", detail);
         b.route("port/video/get_video_view_all", detail);
 
-        // a video course's catalogue: chapters with their sections, which the user may watch and which they studied
-        // (a course with lives has its live catalogue from Lives, which serves what this does not)
-        b.route("port/video2/get_video_zhanglist2", r -> {
-            JsonObject c = Accounts.find(b.table("courses"), "id", r.get("vid"));
-            if (c == null) return Backend.answer(0, "课程不存在", null);
-            JsonObject u = user(b, r.get("uid"));
-            JsonArray dir = new JsonArray();
-            for (JsonElement ch : array(c, "chapters")) {
-                int order = ch.getAsJsonObject().get("order").getAsInt();
-                JsonObject d = new JsonObject();
-                d.addProperty("id", text(c, "id") + "00" + order);
-                d.add("video_title", ch.getAsJsonObject().get("title"));
-                d.addProperty("order", String.valueOf(order));
-                JsonArray jie = new JsonArray();
-                for (JsonElement e : array(c, "sections")) {
-                    JsonObject s = e.getAsJsonObject();
-                    if (s.get("chapter").getAsInt() != order) continue;
-                    String sid = text(s, "id");
-                    JsonObject j = new JsonObject();
-                    j.addProperty("id", sid.replace("-", "0"));
-                    j.add("video_id", s.get("vid"));
-                    j.add("video_title", s.get("title"));
-                    j.addProperty("order", String.valueOf(jie.size() + 1));
-                    j.addProperty("duration", text(s, "duration"));
-                    j.addProperty("expire_time", "0");
-                    j.addProperty("expire", false);
-                    j.addProperty("allow_download", "1");
-                    j.addProperty("isBuy", u != null && (bought(b, u, c) || Orders.has(b, u, sid)) ? 1 : 0);
-                    j.addProperty("isStudy", s.get("free").getAsInt());
-                    j.addProperty("is_single_buy", 1);
-                    j.addProperty("shiti", 0);
-                    j.addProperty("topic", "");
-                    JsonObject last = null;
-                    for (JsonElement w : b.table("watch_records")) {
-                        JsonObject rec = w.getAsJsonObject();
-                        if (u != null && text(rec, "uid").equals(text(u, "uid")) && text(rec, "jid").equals(sid)) last = rec;
-                    }
-                    if (last != null) {
-                        JsonObject study = new JsonObject();
-                        study.add("video_to", last.get("video_to"));
-                        j.add("study", study);
-                    }
-                    jie.add(j);
-                }
-                d.add("jielist", jie);
-                dir.add(d);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("kctype", kctype(c));
-            data.add("dir", dir);
-            JsonObject price = new JsonObject();
-            price.addProperty("can_buy_section", canBuySection(c));
-            data.add("priceDetail", price);
-            return Backend.answer(1, "成功", data);
-        });
-
         // what a course costs: whole, a section, and what is left to pay for the sections not yet bought
         b.route("port/video2/get_video_price", r -> {
             JsonObject c = Accounts.find(b.table("courses"), "id", r.get("vid"));
