@@ -59,6 +59,7 @@ public class Backend {
         Tiku.register(this);
         Courses.register(this);
         Downloads.register(this);
+        Video.register(this);
         Lives.register(this);
         Main.register(this);
         Orders.register(this);

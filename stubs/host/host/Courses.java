@@ -240,11 +240,8 @@ final class Courses {
             b.table("evaluations").add(e);
             return Backend.answer(1, "评价成功", null);
         });
-        // collecting a section (item_type 2) or a course: kept among the user's collections, as the collection list reads them
-        b.route("port/video/is_favorite2", r -> {
-            JsonObject u = user(b, r.get("uid"));
-            return Backend.answer(1, "成功", new com.google.gson.JsonPrimitive(u != null && favorite(b, u, item(b, r.get("kid")), r.get("item_type")) != null));
-        });
+        // collecting a section (item_type 2) or a course: kept among the user's collections, as the collection list and
+        // Video's is_favorite2 read them
         b.route("port/video/set_favorite", r -> {
             JsonObject u = user(b, r.get("uid"));
             String id = item(b, r.get("item_id"));
