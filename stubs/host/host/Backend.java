@@ -57,6 +57,7 @@ public class Backend {
         Binding.register(this);
         Study.register(this);
         Tiku.register(this);
+        Courses.register(this);
         Downloads.register(this);
         Video.register(this);
         Lives.register(this);

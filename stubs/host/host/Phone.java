@@ -154,6 +154,11 @@ public class Phone {
                 app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             }
+            case "view": {   // a link opened on the phone (e.g. doxuewang://...): the screen whose intent-filter takes it
+                Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w[1]));
+                if (!start(link, -1)) throw new IllegalArgumentException("no screen takes " + w[1]);
+                break;
+            }
             case "wait": {
                 // lets time pass on the phone's clock, a second at a time (a video plays on, a countdown runs out)
                 ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -162,11 +167,6 @@ public class Phone {
                     follow();
                     printToasts();
                 }
-                break;
-            }
-            case "view": {   // a link opened on the phone (e.g. doxuewang://...): the screen whose intent-filter takes it
-                Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w[1]));
-                if (!start(link, -1)) throw new IllegalArgumentException("no screen takes " + w[1]);
                 break;
             }
             case "back": back(); break;
