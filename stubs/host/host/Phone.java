@@ -92,6 +92,7 @@ public class Phone {
                 for (int i = 2; i < parts.length; i++) {
                     int eq = parts[i].indexOf('='), scheme = parts[i].indexOf("://");
                     if (scheme > 0 && (eq < 0 || scheme < eq)) intent.setData(android.net.Uri.parse(parts[i]));   // a link that opens it
+                    else if (parts[i].substring(0, eq).endsWith(":int")) intent.putExtra(parts[i].substring(0, eq - 4), Integer.parseInt(parts[i].substring(eq + 1)));
                     else intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
                 }
                 open(Class.forName(parts[1]).asSubclass(Activity.class), intent);
