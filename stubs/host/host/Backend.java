@@ -56,6 +56,7 @@ public class Backend {
         Study.register(this);
         Tiku.register(this);
         Lives.register(this);
+        Notes.register(this);
         Main.register(this);
         Orders.register(this);
         Home.register(this);

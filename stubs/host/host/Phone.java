@@ -109,6 +109,9 @@ public class Phone {
             case "type": {
                 View v = findId(w[1]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
+                // as a finger puts the cursor in the field before typing (Robolectric keeps the activity's focus apart)
+                v.requestFocus();
+                if (current() != null && v.getRootView() == current().getWindow().getDecorView()) shadowOf(current()).setCurrentFocus(v);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 ((EditText) v).setSelection(((EditText) v).length());   // the cursor after the typed text
                 break;
