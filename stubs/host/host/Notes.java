@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): notes, after-class exercises, the learning rank and synced materials of
-// course lessons. Notes are stored and listed by Lives (port/video/add_new_note, port/video2/get_note_list); here they
+// course lessons (seed tables exercises, exercise_answers, topics). Notes are stored and listed by Lives (port/video/add_new_note, port/video2/get_note_list); here they
 // keep the screenshot sent with them, a list asked for a lesson (its id in "kid", as MyOrderPracticeFragment asks in
 // SectionPlayerActivity) shows that lesson's notes, and a lesson's note carries its chapter and section order and title.
 package host;
@@ -7,8 +7,11 @@ package host;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Notes {
@@ -63,6 +66,97 @@ final class Notes {
             a.getAsJsonObject("data").add("notes", rows);
             return a;
         });
+        exercises(b);
+        rank(b);
+    }
+
+    private static void exercises(Backend b) {
+        // a lesson's exercises for ExerciseActivity (its id in the path); a lesson without any: one entry of type 4,
+        // which the app takes for "no exercises"
+        b.route("port/video/get_in_class_exercise/*", r -> {
+            JsonArray list = questions(b, r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (list.size() == 0) {
+                JsonObject none = new JsonObject();
+                none.addProperty("type", "4");
+                list.add(none);
+            }
+            return Backend.answer(1, "成功", list);
+        });
+        // the same for QuizExercisesFragment, which reads a bare list
+        b.route("port/video/get_in_class_exercise", r -> questions(b, r.get("section_id")));
+        // answers ({question id: option}) marked against the lesson's keys and kept for the user
+        b.route("port/ucenter/commmit_in_class_exercise_answers", r -> {
+            if (Accounts.find(b.table("users"), "uid", r.get("uid")) == null) return Backend.answer(0, "请先登录", null);
+            JsonArray keys = questions(b, r.get("section_id"));
+            JsonObject answers;
+            try {
+                answers = JsonParser.parseString(r.get("answers")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return Backend.answer(0, "答案格式不对", null);
+            }
+            int right = 0;
+            for (Map.Entry<String, JsonElement> a : answers.entrySet()) {
+                JsonObject q = Accounts.find(keys, "id", a.getKey());
+                if (q == null) return Backend.answer(0, "题目不存在", null);
+                if (q.get("daan").getAsString().equals(a.getValue().getAsString())) right++;
+            }
+            JsonArray kept = b.table("exercise_answers");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("exerciseid", String.valueOf(kept.size() + 1));
+            rec.addProperty("uid", r.get("uid"));
+            rec.addProperty("section_id", r.get("section_id"));
+            rec.add("answers", answers);
+            rec.addProperty("right", right);
+            kept.add(rec);
+            JsonObject a = Backend.answer(1, "答对" + right + "/" + keys.size() + "题", null);
+            a.add("exerciseid", rec.get("exerciseid"));
+            return a;
+        });
+    }
+
+    private static void rank(Backend b) {
+        // the ten who studied longest (their watch records, as Personal counts them), with their rank and their
+        // seconds a day since they joined
+        b.route("port/ucenter/user_study_ranking", r -> {
+            if (Accounts.find(b.table("users"), "uid", r.get("uid")) == null) return Backend.answer(0, "请先登录", null);
+            List<JsonObject> rows = new ArrayList<>();
+            long now = System.currentTimeMillis() / 1000;
+            for (JsonElement e : b.table("users")) {
+                JsonObject u = e.getAsJsonObject();
+                long seconds = Personal.studySeconds(b, u.get("uid").getAsInt(), 0, Long.MAX_VALUE);
+                long days = u.has("ctime") ? (now - u.get("ctime").getAsLong()) / 86400 + 1 : 1;
+                JsonObject row = new JsonObject();
+                row.add("uname", u.get("uname"));
+                row.add("phone", u.get("phone"));
+                row.add("headimg", u.has("headimg") ? u.get("headimg") : u.get("userface"));
+                row.addProperty("study_time", String.valueOf(seconds));
+                row.addProperty("study_time_avg", String.valueOf(seconds / days));
+                rows.add(row);
+            }
+            rows.sort((x, y) -> Long.compare(y.get("study_time").getAsLong(), x.get("study_time").getAsLong()));
+            JsonArray top = new JsonArray();
+            for (JsonObject row : rows) {
+                int rank = 1;
+                for (JsonObject other : rows) if (other.get("study_time").getAsLong() > row.get("study_time").getAsLong()) rank++;
+                row.addProperty("rank", rank);
+                if (top.size() < 10) top.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("user_top_ten", top);
+            return Backend.answer(1, "成功", data);
+        });
+    }
+
+    /** A lesson's questions: id, type (1 choice, 3 open), title, xuanxiang {"1": option, ...}, daan, jieda. */
+    static JsonArray questions(Backend b, String jid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : b.table("exercises")) {
+            if (!e.getAsJsonObject().get("jid").getAsString().equals(jid)) continue;
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.remove("jid");
+            list.add(q);
+        }
+        return list;
     }
 
     /** The course whose lesson has this id, or null. */

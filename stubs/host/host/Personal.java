@@ -403,7 +403,7 @@ final class Personal {
         return text(o, key).isEmpty() ? 0 : Long.parseLong(text(o, key));
     }
 
-    private static long studySeconds(Backend b, int uid, long from, long to) {
+    static long studySeconds(Backend b, int uid, long from, long to) {
         long sum = 0;
         for (JsonObject rec : records(b, String.valueOf(uid))) {
             long t = rec.get("time").getAsLong();

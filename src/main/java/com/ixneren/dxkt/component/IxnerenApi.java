@@ -463,7 +463,7 @@ public interface IxnerenApi {
 
     @FormUrlEncoded
     @POST("port/video/get_in_class_exercise")
-    Observable<JsonObject> getCourseExerciseData(@Field("section_id") String section_id);
+    Observable<com.google.gson.JsonArray> getCourseExerciseData(@Field("section_id") String section_id);
 
     @FormUrlEncoded
     @POST("port/video/get_in_class_exercise/{section_id}")
