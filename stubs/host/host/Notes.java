@@ -68,6 +68,7 @@ final class Notes {
         });
         exercises(b);
         rank(b);
+        materials(b);
     }
 
     private static void exercises(Backend b) {
@@ -145,6 +146,34 @@ final class Notes {
             data.add("user_top_ten", top);
             return Backend.answer(1, "成功", data);
         });
+    }
+
+    private static void materials(Backend b) {
+        // a lesson's synced materials: a list for SyncDataActivity, {topics: [...]} for SynchronizationProfileFragment
+        // ("" when the lesson has none, which it shows as an empty page)
+        b.route("port/video/get_video_topic", r -> Backend.answer(1, "成功", topics(b, r.get("jid"))));
+        b.route("port/video/get_video_watch", r -> {
+            JsonArray topics = topics(b, r.get("jid"));
+            JsonObject data = new JsonObject();
+            data.add("topics", topics);
+            JsonObject a = Backend.answer(1, "成功", data);
+            if (topics.size() == 0) a.addProperty("data", "");
+            return a;
+        });
+    }
+
+    static JsonArray topics(Backend b, String jid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : b.table("topics")) {
+            if (!e.getAsJsonObject().get("jid").getAsString().equals(jid)) continue;
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.remove("jid");
+            rows.add(t);
+        }
+        rows.sort((x, y) -> Integer.compare(x.get("topicorder").getAsInt(), y.get("topicorder").getAsInt()));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
     }
 
     /** A lesson's questions: id, type (1 choice, 3 open), title, xuanxiang {"1": option, ...}, daan, jieda. */
