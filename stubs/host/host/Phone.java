@@ -156,6 +156,11 @@ public class Phone {
                 app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             }
+            case "view": {   // a link opened on the phone (e.g. doxuewang://...): the screen whose intent-filter takes it
+                Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w[1]));
+                if (!start(link, -1)) throw new IllegalArgumentException("no screen takes " + w[1]);
+                break;
+            }
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -171,6 +176,7 @@ public class Phone {
 
     private <T extends Activity> T open(Class<T> cls, Intent intent, int requestCode) {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the phone's storage
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
@@ -263,6 +269,11 @@ public class Phone {
     }
 
     private boolean start(Intent intent, int requestCode) {
+        android.content.pm.ResolveInfo in = intent.getComponent() != null ? null
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (in != null && in.activityInfo != null && in.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            intent.setClassName(in.activityInfo.packageName, in.activityInfo.name);   // a link that the app's manifest takes
+        }
         if (intent.getComponent() == null) { out.println("(started outside the app: " + intent + ")"); return false; }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
