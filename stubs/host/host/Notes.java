@@ -83,12 +83,18 @@ final class Notes {
             }
             return Backend.answer(1, "成功", list);
         });
-        // the same for QuizExercisesFragment, which reads a bare list
-        b.route("port/video/get_in_class_exercise", r -> questions(b, r.get("section_id")));
+        // its choice questions for QuizExercisesFragment, which reads a bare list and answers by option
+        b.route("port/video/get_in_class_exercise", r -> {
+            JsonArray choices = new JsonArray();
+            for (JsonElement q : questions(b, r.get("section_id"))) if ("1".equals(q.getAsJsonObject().get("type").getAsString())) choices.add(q);
+            return choices;
+        });
         // answers ({question id: option}) marked against the lesson's keys and kept for the user
         b.route("port/ucenter/commmit_in_class_exercise_answers", r -> {
             if (Accounts.find(b.table("users"), "uid", r.get("uid")) == null) return Backend.answer(0, "请先登录", null);
             JsonArray keys = questions(b, r.get("section_id"));
+            int total = 0;
+            for (JsonElement q : keys) if ("1".equals(q.getAsJsonObject().get("type").getAsString())) total++;
             JsonObject answers;
             try {
                 answers = JsonParser.parseString(r.get("answers")).getAsJsonObject();
@@ -109,7 +115,7 @@ final class Notes {
             rec.add("answers", answers);
             rec.addProperty("right", right);
             kept.add(rec);
-            JsonObject a = Backend.answer(1, "答对" + right + "/" + keys.size() + "题", null);
+            JsonObject a = Backend.answer(1, "答对" + right + "/" + total + "题", null);
             a.add("exerciseid", rec.get("exerciseid"));
             return a;
         });
