@@ -61,6 +61,7 @@ public class Backend {
         Downloads.register(this);
         Video.register(this);
         Lives.register(this);
+        Notes.register(this);
         Main.register(this);
         Orders.register(this);
         Home.register(this);
