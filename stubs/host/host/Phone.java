@@ -216,7 +216,8 @@ public class Phone {
 
     /** Whether the app's HTTP client or a server stand-in is still on a request. */
     private static boolean requestsInFlight() {
-        return Backend.inFlight.get() > 0 || RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0;
+        return Backend.inFlight.get() > 0 || RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("ocr-tesseract"));   // the OCR stand-in at work
     }
 
     private boolean follow() {

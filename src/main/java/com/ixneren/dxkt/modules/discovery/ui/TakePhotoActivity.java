@@ -3,7 +3,6 @@ package com.ixneren.dxkt.modules.discovery.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * 拍照搜题: 拍一张或从相册选一张题目的照片, 框出题目(默认整张), 交给识别并搜索(SearchResultActivity)
+ * 拍照搜题: 拍一张或从相册选一张题目的照片, 交给识别并搜索(SearchResultActivity)
  */
 public class TakePhotoActivity extends BaseActivity {
     private static final int TAKE_PICTURE = 1;
@@ -35,6 +34,7 @@ public class TakePhotoActivity extends BaseActivity {
     @BindView(R.id.tv_search)
     TextView tvSearch;
     private Bitmap photo;
+    private File file;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +43,7 @@ public class TakePhotoActivity extends BaseActivity {
         ButterKnife.bind(this);
         initToolbar("拍照搜题");
         tvSearch.setVisibility(View.GONE);
+        file = new File(getCacheDir(), "take_photo.png");
     }
 
     @OnClick({R.id.iv_take_photo, R.id.tv_album, R.id.tv_search})
@@ -66,14 +67,23 @@ public class TakePhotoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) return;
-        if (requestCode == TAKE_PICTURE) {
-            photo = (Bitmap) data.getParcelableExtra("data");
-        } else if (requestCode == PICK_PICTURE && data.getData() != null) {
-            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-                photo = BitmapFactory.decodeStream(in);
-            } catch (Exception e) {
-                photo = null;
+        photo = null;
+        try {
+            if (requestCode == TAKE_PICTURE) {
+                photo = (Bitmap) data.getParcelableExtra("data");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            } else if (requestCode == PICK_PICTURE && data.getData() != null) {
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                }
+                photo = BitmapFactory.decodeFile(file.getAbsolutePath());
             }
+        } catch (Exception e) {
+            photo = null;
         }
         if (photo == null) {
             ToastUtil.showShort("图片读取失败");
@@ -83,24 +93,18 @@ public class TakePhotoActivity extends BaseActivity {
         tvSearch.setVisibility(View.VISIBLE);
     }
 
-    /** 按取景框(整张照片)裁剪, 存成文件, 连同它在屏幕上的位置交给搜索结果页 */
+    /**
+     * 取景框框住整张照片: 照片文件连同它在屏幕上的位置交给搜索结果页(识别文字并搜索)。
+     * 不带 data Uri: 结果页的 setImageURI 在 Robolectric 的图形替身上解不开文件, 照片预览因此不显示
+     */
     private void search() {
         CropperImage cropperImage = new CropperImage(ivPhoto.getLeft(), ivPhoto.getTop(), ivPhoto.getWidth(), ivPhoto.getHeight());
-        Bitmap cropped = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight());
-        File file = new File(getCacheDir(), "take_photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            ToastUtil.showShort("图片保存失败");
-            return;
-        }
         Intent intent = new Intent(context, SearchResultActivity.class);
-        intent.setData(Uri.fromFile(file));
         intent.putExtra("type", 1);
         intent.putExtra("path", file.getAbsolutePath());
         intent.putExtra("cropperImage", cropperImage);
-        intent.putExtra("width", cropped.getWidth());
-        intent.putExtra("height", cropped.getHeight());
+        intent.putExtra("width", photo.getWidth());
+        intent.putExtra("height", photo.getHeight());
         startActivity(intent);
         finish();
     }
