@@ -269,7 +269,7 @@ def fixed(lay, i):
 def root(lay):
     # code that casts the inflated layout to a kind of layout needs its root to be one
     for t in files.values():
-        m = re.search(r'\((RelativeLayout|FrameLayout|LinearLayout)\)\s*[\w.]*inflate\(\s*R\.layout\.' + lay + r'\b', t)
+        m = re.search(r'\((RelativeLayout|FrameLayout|LinearLayout)\)\s*[\w.]*inflate\(\s*(?:[\w.]+(?:\(\))?\s*,\s*)?R\.layout\.' + lay + r'\b', t)
         if m:
             return m.group(1)
     # code that casts a view's layout params to RelativeLayout's needs the view in a RelativeLayout
