@@ -78,6 +78,7 @@ public class HomeStudyCenterFragmentTest {
         assertEquals("英语二阅读免费课", text("tv_lately_study_title"));
         assertEquals("1.1第1节", text("tv_lately_study_desc"));
         assertEquals("正在直播", text("tv_live_status"));
+        phone.step("grant READ_EXTERNAL_STORAGE");
         phone.step("item recycleview_default 2");
         assertTrue(phone.current() instanceof CourseVideoCourseDetailActivity);
         assertEquals("12", phone.current().getIntent().getStringExtra("vid"));
