@@ -172,6 +172,9 @@ public class Backend {
 
     public JsonArray table(String name) { return seed.getAsJsonArray(name); }
 
+    /** A part of the state that is one object (e.g. "version"), as the server keeps it now. */
+    public JsonObject object(String name) { return seed.getAsJsonObject(name); }
+
     /** The seeded user whose key has this value, as the server keeps it now, or null. */
     public JsonObject user(String key, String value) { return Accounts.find(table("users"), key, value); }
 

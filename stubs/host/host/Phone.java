@@ -186,6 +186,21 @@ public class Phone {
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent, int requestCode) {
+        if (singleTask(cls)) {   // as the manifest says: the one already in the task takes the intent, those above it close
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() != cls) continue;
+                boolean top = i == stack.size() - 1;
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    requestCodes.remove(requestCodes.size() - 1);
+                }
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (top) c.pause().newIntent(intent).resume();
+                else c.newIntent(intent).restart().resume();
+                settle();
+                return cls.cast(c.get());
+            }
+        }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the phone's storage
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
@@ -278,6 +293,16 @@ public class Phone {
             }
         }
         return changed;
+    }
+
+    private static boolean singleTask(Class<?> cls) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                    new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private boolean start(Intent intent, int requestCode) {

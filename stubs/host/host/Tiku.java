@@ -195,6 +195,14 @@ final class Tiku {
             data.addProperty("total_study_question_count", questions);
             data.addProperty("total_correct_count", right);
             data.addProperty("total_study_time", time);
+            // what the bank holds, for one who has not practised yet: questions, papers, lessons and knowledge points
+            int lessons = 0;
+            for (JsonElement c : b.table("courses"))
+                if (c.getAsJsonObject().has("sections")) lessons += c.getAsJsonObject().getAsJsonArray("sections").size();
+            data.addProperty("question_count", b.table("tiku_questions").size());
+            data.addProperty("paper_count", b.table("tiku_papers").size());
+            data.addProperty("course_time", lessons);
+            data.addProperty("examination_place", b.table("tiku_points").size());
             return ok(data);
         });
     }

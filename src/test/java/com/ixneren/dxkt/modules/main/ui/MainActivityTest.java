@@ -1,0 +1,131 @@
+package com.ixneren.dxkt.modules.main.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
+import com.ixneren.dxkt.component.RxBus;
+import com.ixneren.dxkt.modules.login.domain.LoginStateEvent;
+import com.ixneren.dxkt.modules.coursecenter.ui.CourseCenterActivity;
+import com.ixneren.dxkt.modules.coursecenter.ui.ImageAdapterWebview;
+import com.ixneren.dxkt.modules.mycourse.ui.PaymentStatusActivity;
+import com.ixneren.dxkt.modules.personal.domain.User;
+import com.ixneren.dxkt.modules.personal.ui.PersonalCenterFragment;
+
+import host.Backend;
+import host.Phone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The start: MainActivity with its five tabs, its drawer, the update check or the ad, links and leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    Backend backend = new Backend();
+    Phone phone = new Phone();
+
+    /** Each test is a new start of the app: what the last one left in the app's statics goes, as with a new process. */
+    @Before
+    public void start() throws Exception {
+        for (String[] f : new String[][]{{"com.ixneren.dxkt.modules.home.ui.HomeFragment", "homeFragment"},
+                {"com.ixneren.dxkt.common.utils.DoubleClickExit", "lastClickTime"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == long.class ? (Object) 0L : null);
+        }
+        PersonalCenterFragment.deleteInstance();
+        SharedPreferenceUtil.getInstance().setUser(null);
+        backend.start();
+    }
+
+    @After public void stop() { backend.stop(); }
+
+    int tab(Activity main) { return ((ViewPager) main.findViewById(com.example.doxue.R.id.main_activity_viewpager)).getCurrentItem(); }
+
+    @Test
+    public void itOpensOnHomeWithTheActiveAdAndTheBottomButtonsSwitchTabs() throws Exception {
+        MainActivity main = phone.open(MainActivity.class, new Intent());
+        assertEquals(0, tab(main));
+        Dialog ad = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ActivityMainAdDialog).findFirst().get();
+        assertTrue(ad.isShowing());
+        ad.findViewById(com.example.doxue.R.id.iv_ad_close).performClick();
+        phone.step("tap radioBt_mine");
+        assertEquals(4, tab(main));
+        assertEquals("登录/注册", ((TextView) phone.findId("tv_nickname")).getText().toString());
+        phone.step("tap radioBt_myDiscovery");
+        assertEquals(3, tab(main));
+        assertFalse(main.getSharedPreferences("DOUXUE", 0).getBoolean("isFirst", true));
+    }
+
+    @Test
+    public void theDrawerOpensItsScreensAndBackTwiceLeaves() throws Exception {
+        MainActivity main = phone.open(MainActivity.class, new Intent());
+        phone.step("tap iv_left_menu");
+        phone.step("tap sidebar_second_degree");
+        assertTrue(phone.current() instanceof CourseCenterActivity);
+        assertEquals("8", phone.current().getIntent().getStringExtra("categoryid"));
+        phone.step("back");
+        phone.step("tap sidebar_business_online");
+        assertTrue(phone.current() instanceof ImageAdapterWebview);
+        phone.step("back");
+        phone.step("back");
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.example.doxue.R.string.double_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        phone.step("back");
+        assertTrue(main.isFinishing() || main.isDestroyed());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndIgnoringItIsKept() throws Exception {
+        backend.object("version").addProperty("versionCode", "31");
+        phone.open(MainActivity.class, new Intent());
+        Dialog update = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppUpdateDialog).findFirst().get();
+        assertEquals("修复了已知问题", ((TextView) update.findViewById(com.example.doxue.R.id.tv_update_introduce)).getText().toString());
+        update.findViewById(com.example.doxue.R.id.tv_update_ignore).performClick();
+        assertEquals("31", SharedPreferenceUtil.getInstance().getString("ignore_version", ""));
+    }
+
+    @Test
+    public void aLinkOpensTheCourseTabOnItsCategoryAndJumpOpensATab() throws Exception {
+        MainActivity main = phone.open(MainActivity.class, new Intent());
+        phone.open(MainActivity.class, new Intent().setData(Uri.parse("doxuewang://ixneren/course?mc=8&sc=8001")));
+        assertEquals(1, tab(main));
+        assertTrue(((RadioButton) phone.findId("radioBt_courseCenter")).isChecked());
+        phone.step("tap radioBt_mainPage");
+        phone.open(PaymentStatusActivity.class, new Intent().putExtra("rechargeid", "90002"));
+        phone.step("tap btn_sure");
+        assertEquals(main, phone.current());
+        assertEquals(1, tab(main));
+    }
+
+    @Test
+    public void aPasswordChangedElsewhereLogsTheUserOut() throws Exception {
+        List<LoginStateEvent> events = new ArrayList<>();
+        RxBus.getDefault().toObservable(LoginStateEvent.class).subscribe(events::add);
+        User user = new User();
+        user.setUid(1001);
+        user.setPassword("an-old-digest");
+        SharedPreferenceUtil.getInstance().setUser(user);
+        phone.open(MainActivity.class, new Intent());
+        assertEquals(1, events.size());
+        assertFalse(events.get(0).isLogin());
+    }
+}
