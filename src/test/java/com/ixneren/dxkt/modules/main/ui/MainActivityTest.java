@@ -15,6 +15,8 @@ import com.ixneren.dxkt.modules.coursecenter.ui.CourseCenterActivity;
 import com.ixneren.dxkt.modules.coursecenter.ui.ImageAdapterWebview;
 import com.ixneren.dxkt.modules.mycourse.ui.PaymentStatusActivity;
 import com.ixneren.dxkt.modules.personal.domain.User;
+import com.ixneren.dxkt.component.database.CourseStudyRecordDBHlper;
+import com.ixneren.dxkt.modules.coursecenter.domain.CourseStudyRecordBean;
 import com.ixneren.dxkt.modules.personal.ui.PersonalCenterFragment;
 
 import host.Backend;
@@ -127,5 +129,19 @@ public class MainActivityTest {
         phone.open(MainActivity.class, new Intent());
         assertEquals(1, events.size());
         assertFalse(events.get(0).isLogin());
+    }
+
+    @Test
+    public void studyRecordsKeptOfflineAreSubmittedAtTheStart() throws Exception {
+        User user = new User();
+        user.setUid(1002);
+        SharedPreferenceUtil.getInstance().setUser(user);
+        CourseStudyRecordDBHlper.getIntance().insertRecord(
+                new CourseStudyRecordBean(null, "1765100000", 1, "0", "300", "1765100300", 13, 1302, false));
+        int before = backend.table("watch_records").size();
+        phone.open(MainActivity.class, new Intent());
+        assertEquals(before + 1, backend.table("watch_records").size());
+        assertEquals("13-2", backend.table("watch_records").get(before).getAsJsonObject().get("jid").getAsString());
+        assertTrue(CourseStudyRecordDBHlper.getIntance().getUnUploadList().isEmpty());
     }
 }
