@@ -362,6 +362,10 @@ final class Courses {
         last.addProperty("porder", text(s, "chapter"));
         last.addProperty("order", String.valueOf(order));
         last.addProperty("is_study", jid == null ? 0 : 1);
+        long seconds = s.get("duration").getAsLong();
+        last.addProperty("format_duration", String.format("%02d:%02d", seconds / 60, seconds % 60));
+        last.addProperty("isfree", text(s, "free"));
+        last.addProperty("expire_time", "0");
         return last;
     }
 
