@@ -78,13 +78,13 @@ final class Lives {
                     JsonObject rec = re.getAsJsonObject();
                     if (rec.get("uid").getAsString().equals(uid) && rec.get("jid").getAsString().equals(live.get("id").getAsString())) last = rec;
                 }
+                JsonObject study = new JsonObject();   // empty before any record: the catalogues read it for each lesson
                 if (last != null) {
-                    JsonObject study = new JsonObject();
                     study.add("id", last.get("id"));
                     study.add("video_to", last.get("video_to"));
                     study.add("endtime", last.get("endtime"));
-                    jie.add("study", study);
                 }
+                jie.add("study", study);
                 dir.getAsJsonArray("jielist").add(jie);
             }
             JsonObject data = new JsonObject();
