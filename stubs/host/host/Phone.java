@@ -110,6 +110,9 @@ public class Phone {
             case "type": {
                 View v = findId(w[1]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
+                // as a finger puts the cursor in the field before typing (Robolectric keeps the activity's focus apart)
+                v.requestFocus();
+                if (current() != null && v.getRootView() == current().getWindow().getDecorView()) shadowOf(current()).setCurrentFocus(v);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 ((EditText) v).setSelection(((EditText) v).length());   // the cursor after the typed text
                 break;
@@ -228,7 +231,8 @@ public class Phone {
 
     /** Whether the app's HTTP client or a server stand-in is still on a request. */
     private static boolean requestsInFlight() {
-        return Backend.inFlight.get() > 0 || RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0;
+        return Backend.inFlight.get() > 0 || RetrofitSingleton.getOkHttpClient().dispatcher().runningCallsCount() > 0
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("ocr-tesseract"));   // the OCR stand-in at work
     }
 
     private boolean follow() {

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.example.doxue.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
+import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
 import com.ixneren.dxkt.modules.personal.domain.User;
 import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
 
@@ -20,43 +23,69 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+/** Course 16 (paid): user 1004 bought it, user 1001 did not. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionPlayerActivityTest {
     Backend backend = new Backend();
     Phone phone = new Phone();
     SectionPlayerActivity screen;
 
-    @Before public void start() throws Exception { backend.start(); }
+    @Before public void start() throws Exception { backend.start(); phone.step("network wifi"); }
 
     @After public void stop() { backend.stop(); }
 
-    /** The user opens the free first section of course 16 (a paid course) from its link and watches it to its end. */
-    private SectionMediaPlayFragment watchFirstSection(int uid) throws Exception {
+    private SectionMediaPlayFragment open(int uid, Intent intent) {
         User user = new User();
         user.setUid(uid);
         SharedPreferenceUtil.getInstance().setUser(user);
-        phone.step("network wifi");
-        screen = phone.open(SectionPlayerActivity.class, new Intent().setData(Uri.parse("dxkt://play?kid=16&jid=1601")));
-        SectionMediaPlayFragment player = (SectionMediaPlayFragment) screen.getSupportFragmentManager().findFragmentById(R.id.free_player_layout);
-        assertTrue(player.dwMediaPlayer.isPlaying());
-        phone.step("wait 310");   // the 5-minute video ends, and the 5-second countdown to the next section runs out
-        return player;
+        screen = phone.open(SectionPlayerActivity.class, intent);
+        return (SectionMediaPlayFragment) screen.getSupportFragmentManager().findFragmentById(R.id.free_player_layout);
     }
 
-    @Test
-    public void aCourseNotBoughtStopsAfterItsFreePartAndAsksToBuy() throws Exception {
-        SectionMediaPlayFragment player = watchFirstSection(1001);
-        assertFalse(player.dwMediaPlayer.isPlaying());
-        assertEquals("下一节需要购买课程后观看，请先购买", ShadowToast.getTextOfLatestToast());
+    private static Intent link(String section) {
+        return new Intent().setData(Uri.parse("dxkt://play?kid=16&jid=" + section));
     }
 
     @Test
     public void aBoughtCoursePlaysOnIntoTheNextSection() throws Exception {
-        SectionMediaPlayFragment player = watchFirstSection(1004);
+        SectionMediaPlayFragment player = open(1004, link("1601"));
+        assertTrue(player.dwMediaPlayer.isPlaying());
+        phone.step("wait 310");   // the 5-minute video ends, and the 5-second countdown to the next section runs out
         assertTrue(player.dwMediaPlayer.isPlaying());
         assertTrue(player.dwMediaPlayer.toString().startsWith("V1602"));
         assertEquals("1.2应用题", screen.tvCurrentSectionTitle.getText().toString());
+    }
+
+    @Test
+    public void aCourseNotBoughtStopsAtTheEndOfItsTrial() throws Exception {
+        // as the course detail starts it for a course with nothing bought: a trial of the section
+        PlayVideoBean trial = new PlayVideoBean(false, "16", "V1601", "1.1比与比例", 0, 0, "1601", "1601", 0, true);
+        SectionMediaPlayFragment player = open(1001, new Intent().putExtra("videoplay", trial));
+        phone.step("wait 100");
+        assertFalse(player.dwMediaPlayer.isPlaying());
+        assertEquals(90, player.dwMediaPlayer.getCurrentPosition() / 1000);
+        phone.step("tap btnPlay");
+        assertFalse(player.dwMediaPlayer.isPlaying());
+        assertEquals("试看结束，请购买后观看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void whereTheUserLeftOffIsSubmittedAndPlaysOnFromThere() throws Exception {
+        open(1004, link("1602"));
+        phone.step("wait 60");
+        phone.step("back");
+        JsonObject last = null;
+        for (JsonElement e : backend.table("watch_records")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (rec.get("uid").getAsString().equals("1004") && rec.get("jid").getAsString().equals("16-2")) last = rec;
+        }
+        assertNotNull(last);
+        int left = last.get("video_to").getAsInt();
+        assertTrue(left >= 59 && left <= 62);
+        SectionMediaPlayFragment again = open(1004, link("1602"));
+        assertEquals(left, again.dwMediaPlayer.getCurrentPosition() / 1000, 2);
     }
 }
