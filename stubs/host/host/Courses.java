@@ -148,16 +148,13 @@ final class Courses {
             if (c == null) return Backend.answer(0, "课程不存在", null);
             JsonObject u = user(b, r.get("uid"));
             BigDecimal price = money(text(c, "price"));
-            // a section costs what Orders charges for it; what is left is the whole price over the paid sections not yet bought
-            BigDecimal unit = c.has("p_price") ? money(text(c, "p_price"))
-                    : price.divide(BigDecimal.valueOf(Math.max(1, array(c, "sections").size())), 2, RoundingMode.HALF_UP);
-            int paid = 0, left = 0;
+            // a section costs what Orders charges for it; what is left is the whole price over the sections not yet bought
+            int all = array(c, "sections").size(), left = 0;
+            BigDecimal unit = c.has("p_price") ? money(text(c, "p_price")) : price.divide(BigDecimal.valueOf(Math.max(1, all)), 2, RoundingMode.HALF_UP);
             for (JsonElement s : array(c, "sections")) {
-                if (s.getAsJsonObject().get("free").getAsInt() == 1) continue;
-                paid++;
                 if (u == null || !Orders.has(b, u, text(s.getAsJsonObject(), "id"))) left++;
             }
-            BigDecimal remain = paid == 0 ? BigDecimal.ZERO : price.multiply(BigDecimal.valueOf(left)).divide(BigDecimal.valueOf(paid), 2, RoundingMode.HALF_UP);
+            BigDecimal remain = all == 0 ? BigDecimal.ZERO : price.multiply(BigDecimal.valueOf(left)).divide(BigDecimal.valueOf(all), 2, RoundingMode.HALF_UP);
             JsonObject data = new JsonObject();
             data.addProperty("can_buy_section", canBuySection(c));
             data.addProperty("t_price", text(c, "price"));

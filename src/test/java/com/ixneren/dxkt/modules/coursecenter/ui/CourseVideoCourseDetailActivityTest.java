@@ -110,7 +110,8 @@ public class CourseVideoCourseDetailActivityTest {
     public void buyingAndAskingLeadToTheirScreens() throws Exception {
         open("14", 1);
         phone.step("tap tv_buytext");
-        assertEquals("(￥399.00*1=￥399)", text("tv_calculate"));
+        assertEquals("(￥249.00*2=￥498)", text("tv_calculate"));
+        assertEquals("立省￥99", text("tv_save"));
         phone.step("tap rl_buy_all");
         assertTrue(phone.current() instanceof ConfirmOrderActivity);
         phone.step("back");
