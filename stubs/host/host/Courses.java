@@ -148,16 +148,18 @@ final class Courses {
             if (c == null) return Backend.answer(0, "课程不存在", null);
             JsonObject u = user(b, r.get("uid"));
             BigDecimal price = money(text(c, "price"));
-            BigDecimal unit = price.divide(BigDecimal.valueOf(Math.max(1, array(c, "sections").size())), 2, RoundingMode.HALF_UP);
-            BigDecimal remain = price;
+            // a section costs what Orders charges for it; what is left is the whole price over the sections not yet bought
+            int all = array(c, "sections").size(), left = 0;
+            BigDecimal unit = c.has("p_price") ? money(text(c, "p_price")) : price.divide(BigDecimal.valueOf(Math.max(1, all)), 2, RoundingMode.HALF_UP);
             for (JsonElement s : array(c, "sections")) {
-                if (u != null && Orders.has(b, u, text(s.getAsJsonObject(), "id"))) remain = remain.subtract(unit);
+                if (u == null || !Orders.has(b, u, text(s.getAsJsonObject(), "id"))) left++;
             }
+            BigDecimal remain = all == 0 ? BigDecimal.ZERO : price.multiply(BigDecimal.valueOf(left)).divide(BigDecimal.valueOf(all), 2, RoundingMode.HALF_UP);
             JsonObject data = new JsonObject();
             data.addProperty("can_buy_section", canBuySection(c));
             data.addProperty("t_price", text(c, "price"));
             data.addProperty("p_price", unit.toPlainString());
-            data.addProperty("remain_price", remain.max(BigDecimal.ZERO).toPlainString());
+            data.addProperty("remain_price", remain.toPlainString());
             return Backend.answer(1, "成功", data);
         });
 
@@ -362,6 +364,10 @@ final class Courses {
         last.addProperty("porder", text(s, "chapter"));
         last.addProperty("order", String.valueOf(order));
         last.addProperty("is_study", jid == null ? 0 : 1);
+        long seconds = s.get("duration").getAsLong();
+        last.addProperty("format_duration", String.format("%02d:%02d", seconds / 60, seconds % 60));
+        last.addProperty("isfree", text(s, "free"));
+        last.addProperty("expire_time", "0");
         return last;
     }
 
