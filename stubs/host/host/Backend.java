@@ -57,7 +57,9 @@ public class Backend {
         Binding.register(this);
         Study.register(this);
         Tiku.register(this);
+        Courses.register(this);
         Downloads.register(this);
+        Video.register(this);
         Lives.register(this);
         Notes.register(this);
         Main.register(this);
