@@ -38,7 +38,7 @@ final class Notes {
         b.route("port/video2/get_note_list", r -> {
             JsonObject lesson = courseOf(b, r.get("kid"));
             JsonObject course = lesson != null ? lesson : Accounts.find(b.table("courses"), "id", r.get("kid"));
-            if (course == null) return list.handle(r);
+            if (course == null || !course.has("sections")) return list.handle(r);
             Map<String, String> p = new HashMap<>(r.params);
             p.put("kid", course.get("id").getAsString());
             if (lesson != null) p.remove("page");
@@ -47,8 +47,8 @@ final class Notes {
             for (JsonElement e : a.getAsJsonObject("data").getAsJsonArray("notes")) {
                 JsonObject row = e.getAsJsonObject();
                 JsonObject note = Accounts.find(notes, "id", row.get("id").getAsString());
-                String jid = note.get("jid").getAsString();
-                if (lesson != null && !jid.equals(r.get("kid"))) continue;
+                String jid = seeded(b, note.get("jid").getAsString());
+                if (lesson != null && !jid.equals(seeded(b, r.get("kid")))) continue;
                 int chapter = 0, order = 0;
                 for (JsonElement s : course.getAsJsonArray("sections")) {
                     JsonObject section = s.getAsJsonObject();
@@ -171,7 +171,7 @@ final class Notes {
     static JsonArray topics(Backend b, String jid) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : b.table("topics")) {
-            if (!e.getAsJsonObject().get("jid").getAsString().equals(jid)) continue;
+            if (!e.getAsJsonObject().get("jid").getAsString().equals(seeded(b, jid))) continue;
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.remove("jid");
             rows.add(t);
@@ -186,7 +186,7 @@ final class Notes {
     static JsonArray questions(Backend b, String jid) {
         JsonArray list = new JsonArray();
         for (JsonElement e : b.table("exercises")) {
-            if (!e.getAsJsonObject().get("jid").getAsString().equals(jid)) continue;
+            if (!e.getAsJsonObject().get("jid").getAsString().equals(seeded(b, jid))) continue;
             JsonObject q = e.getAsJsonObject().deepCopy();
             q.remove("jid");
             list.add(q);
@@ -194,11 +194,19 @@ final class Notes {
         return list;
     }
 
-    /** The course whose lesson has this id, or null. */
+    /** The course whose lesson has this id (seeded, or the number the app has for it), or null. */
     static JsonObject courseOf(Backend b, String jid) {
+        String sid = jid == null ? null : Video.seeded(b, jid);
         for (JsonElement c : b.table("courses")) {
-            if (jid != null && Accounts.find(c.getAsJsonObject().getAsJsonArray("sections"), "id", jid) != null) return c.getAsJsonObject();
+            JsonArray sections = c.getAsJsonObject().getAsJsonArray("sections");
+            if (sid != null && sections != null && Accounts.find(sections, "id", sid) != null) return c.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A lesson's seeded id, from itself or from the number the app has for it (as it came when there is none). */
+    static String seeded(Backend b, String jid) {
+        String sid = jid == null ? null : Video.seeded(b, jid);
+        return sid != null ? sid : String.valueOf(jid);
     }
 }
