@@ -72,6 +72,18 @@ final class Notes {
     }
 
     private static void exercises(Backend b) {
+        // the catalogue marks the sections that have exercises (shiti 1): the players show their exercise button by it
+        Backend.Handler catalogue = b.routes.get("port/video2/get_video_zhanglist2");
+        if (catalogue != null) b.route("port/video2/get_video_zhanglist2", r -> {
+            Object a = catalogue.handle(r);
+            if (!(a instanceof JsonObject) || !((JsonObject) a).has("data")) return a;
+            for (JsonElement dir : ((JsonObject) a).getAsJsonObject("data").getAsJsonArray("dir")) {
+                for (JsonElement jie : dir.getAsJsonObject().getAsJsonArray("jielist")) {
+                    if (questions(b, jie.getAsJsonObject().get("id").getAsString()).size() > 0) jie.getAsJsonObject().addProperty("shiti", 1);
+                }
+            }
+            return a;
+        });
         // a lesson's exercises for ExerciseActivity (its id in the path); a lesson without any: one entry of type 4,
         // which the app takes for "no exercises"
         b.route("port/video/get_in_class_exercise/*", r -> {

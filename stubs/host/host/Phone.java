@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -222,6 +224,11 @@ public class Phone {
     private boolean frame(View v) {
         int x = v.getScrollX(), y = v.getScrollY();
         v.computeScroll();
+        // and a TextureView that is drawn has a surface to draw into (blank here, as no video is decoded), so that a
+        // screenshot of it (getBitmap) has a picture; its listener is not told, as the player's stand-in draws nothing
+        if (v instanceof TextureView && !((TextureView) v).isAvailable() && v.getWidth() > 0 && v.isShown()) {
+            ((TextureView) v).setSurfaceTexture(new SurfaceTexture(0));
+        }
         boolean moved = x != v.getScrollX() || y != v.getScrollY();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= frame(((ViewGroup) v).getChildAt(i));
