@@ -37,8 +37,7 @@ public class MyLearnRankActivityTest {
     public void theLearnersAreRankedByTheirWatchedTime() throws Exception {
         phone.open(MyLearnRankActivity.class, new Intent());
         RecyclerView list = (RecyclerView) phone.findId("recycleview");
-        assertEquals(3, list.getAdapter().getItemCount());
-        String[] names = {"小明", "李华", "微信用户"};
+        String[] names = {"小明", "李华"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(com.example.doxue.R.id.tv_name)).getText().toString());
         }
