@@ -1,14 +1,16 @@
-// Part of the backend stand-in (see Backend): downloads for offline viewing. The video files of the download host
-// (dl.video-school.example, /videos/<course>/<video>.tmp, with Range for a resumed download) and the files of live
-// replays for the Gensee downloader's stand-in (whether a section may be downloaded is in Video's catalogue: a section's
-// allow_download as seeded, and whether it is bought). A file's bytes are derived from its id, so that a test can
-// compare what arrived.
+// Part of the backend stand-in (see Backend): downloads for offline viewing. The sections of a course with what may be
+// downloaded (a bought course's sections that allow it), the video files of the download host (dl.video-school.example,
+// /videos/<course>/<video>.tmp, with Range for a resumed download) and the files of live replays for the Gensee
+// downloader's stand-in. A file's bytes are derived from its id, so that a test can compare what arrived.
 package host;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,6 +27,49 @@ public final class Downloads {
     }
 
     static void register(Backend b) {
+        // the chapters and sections of a course (Lives answers for a course with lives and hands the others here)
+        b.route("port/video2/get_video_zhanglist2", r -> {
+            JsonObject course = Accounts.find(b.table("courses"), "id", r.get("vid"));
+            if (course == null) return Backend.answer(0, "课程不存在", null);
+            String expire = Lives.expire(b, r.params.getOrDefault("uid", "0"), course);
+            boolean bought = !expire.equals("0");
+            Map<String, JsonObject> dirs = new LinkedHashMap<>();
+            for (JsonElement e : course.getAsJsonArray("sections")) {
+                JsonObject s = e.getAsJsonObject();
+                String chapter = s.get("chapter").getAsString();
+                JsonObject dir = dirs.get(chapter);
+                if (dir == null) {
+                    dir = new JsonObject();
+                    dir.addProperty("id", course.get("id").getAsString() + "0" + chapter);
+                    JsonObject named = course.has("chapters") ? Accounts.find(course.getAsJsonArray("chapters"), "order", chapter) : null;
+                    dir.addProperty("video_title", named != null ? named.get("title").getAsString() : "第" + chapter + "章");
+                    dir.addProperty("order", chapter);
+                    dir.add("jielist", new JsonArray());
+                    dirs.put(chapter, dir);
+                }
+                JsonObject jie = new JsonObject();
+                jie.add("id", s.get("id"));
+                jie.add("video_id", s.get("vid"));
+                jie.add("video_title", s.get("title"));
+                jie.addProperty("order", String.valueOf(dir.getAsJsonArray("jielist").size() + 1));
+                jie.addProperty("duration", String.valueOf(s.get("duration").getAsInt()));
+                jie.addProperty("expire_time", expire);
+                jie.addProperty("isBuy", bought ? 1 : 0);
+                jie.addProperty("isStudy", bought || s.get("free").getAsInt() == 1 ? 1 : 0);
+                jie.addProperty("is_single_buy", 0);
+                jie.add("allow_download", s.get("allow_download"));
+                dir.getAsJsonArray("jielist").add(jie);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("kctype", "1");
+            JsonArray dir = new JsonArray();
+            dirs.values().forEach(dir::add);
+            data.add("dir", dir);
+            JsonObject price = new JsonObject();
+            price.addProperty("can_buy_section", 0);
+            data.add("priceDetail", price);
+            return Backend.answer(1, "成功", data);
+        });
         // the video files of each course's sections, from the byte that a Range asks for
         for (JsonElement c : b.table("courses")) {
             JsonObject course = c.getAsJsonObject();

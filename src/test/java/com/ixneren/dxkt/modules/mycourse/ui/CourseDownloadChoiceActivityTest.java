@@ -21,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,13 +54,15 @@ public class CourseDownloadChoiceActivityTest {
     }
 
     @Test
-    public void theAllowedSectionsThatTheUserHasAreHandedBackAndTheOthersRefused() throws Exception {
-        CourseDownloadChoiceActivity free = chooseAll("12");
-        assertTrue(free.isFinishing());
-        assertEquals(Arrays.asList("V1201", "V1202"), shadowOf(free).getResultIntent().getStringArrayListExtra("intent")); // V1203 may not be downloaded
+    public void theAllowedSectionsOfABoughtCourseAreHandedBackAndTheOthersRefused() throws Exception {
+        CourseDownloadChoiceActivity bought = chooseAll("12");
+        assertTrue(bought.isFinishing());
+        ArrayList<String> chosen = shadowOf(bought).getResultIntent().getStringArrayListExtra("intent");
+        assertEquals(Arrays.asList("V1201", "V1202"), chosen); // V1203 may not be downloaded
         assertEquals("2个视频准备下载", ShadowToast.getTextOfLatestToast());
 
         CourseDownloadChoiceActivity notBought = chooseAll("14");
-        assertEquals(Arrays.asList("V1401"), shadowOf(notBought).getResultIntent().getStringArrayListExtra("intent")); // V1402 is not bought
+        assertFalse(notBought.isFinishing());
+        assertEquals("没有视频下载", ShadowToast.getTextOfLatestToast());
     }
 }
