@@ -73,6 +73,7 @@ public final class Downloads {
         // the video files of each course's sections, from the byte that a Range asks for
         for (JsonElement c : b.table("courses")) {
             JsonObject course = c.getAsJsonObject();
+            if (!course.has("sections")) continue;
             b.route("videos/" + course.get("id").getAsString() + "/*", r -> {
                 String name = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\.tmp$", "");
                 for (JsonElement e : course.getAsJsonArray("sections")) {

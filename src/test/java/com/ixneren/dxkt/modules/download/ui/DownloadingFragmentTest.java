@@ -43,8 +43,10 @@ public class DownloadingFragmentTest {
     public void open() throws Exception {
         backend.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DownloadController.downloadingList.clear(); // the lists live as long as the process
+        DownloadController.downloadedList.clear();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DownloadingFragment fragment = DownloadingFragment.newInstance();
+        DownloadingFragment fragment = new DownloadingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         list = (ListView) ((ViewGroup) fragment.getView()).getChildAt(0);
     }
