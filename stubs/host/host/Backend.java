@@ -57,8 +57,11 @@ public class Backend {
         Binding.register(this);
         Study.register(this);
         Tiku.register(this);
+        Courses.register(this);
         Downloads.register(this);
+        Video.register(this);
         Lives.register(this);
+        Notes.register(this);
         Main.register(this);
         Orders.register(this);
         Home.register(this);

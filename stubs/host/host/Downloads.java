@@ -41,7 +41,8 @@ public final class Downloads {
                 if (dir == null) {
                     dir = new JsonObject();
                     dir.addProperty("id", course.get("id").getAsString() + "0" + chapter);
-                    dir.addProperty("video_title", "第" + chapter + "章");
+                    JsonObject named = course.has("chapters") ? Accounts.find(course.getAsJsonArray("chapters"), "order", chapter) : null;
+                    dir.addProperty("video_title", named != null ? named.get("title").getAsString() : "第" + chapter + "章");
                     dir.addProperty("order", chapter);
                     dir.add("jielist", new JsonArray());
                     dirs.put(chapter, dir);

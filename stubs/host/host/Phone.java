@@ -90,8 +90,9 @@ public class Phone {
                 String[] parts = line.split("\\s+");
                 Intent intent = new Intent();
                 for (int i = 2; i < parts.length; i++) {
-                    int eq = parts[i].indexOf('=');
-                    intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
+                    int eq = parts[i].indexOf('='), scheme = parts[i].indexOf("://");
+                    if (scheme > 0 && (eq < 0 || scheme < eq)) intent.setData(android.net.Uri.parse(parts[i]));   // a link that opens it
+                    else intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
                 }
                 open(Class.forName(parts[1]).asSubclass(Activity.class), intent);
                 break;
@@ -109,6 +110,9 @@ public class Phone {
             case "type": {
                 View v = findId(w[1]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no EditText " + w[1]);
+                // as a finger puts the cursor in the field before typing (Robolectric keeps the activity's focus apart)
+                v.requestFocus();
+                if (current() != null && v.getRootView() == current().getWindow().getDecorView()) shadowOf(current()).setCurrentFocus(v);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 ((EditText) v).setSelection(((EditText) v).length());   // the cursor after the typed text
                 break;
@@ -156,6 +160,16 @@ public class Phone {
             case "view": {   // a link opened on the phone (e.g. doxuewang://...): the screen whose intent-filter takes it
                 Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w[1]));
                 if (!start(link, -1)) throw new IllegalArgumentException("no screen takes " + w[1]);
+                break;
+            }
+            case "wait": {
+                // lets time pass on the phone's clock, a second at a time (a video plays on, a countdown runs out)
+                ShadowLooper main = shadowOf(Looper.getMainLooper());
+                for (int i = 0; i < Integer.parseInt(w[1]); i++) {
+                    main.idleFor(Duration.ofSeconds(1));
+                    follow();
+                    printToasts();
+                }
                 break;
             }
             case "back": back(); break;
@@ -443,6 +457,9 @@ public class Phone {
         for (View r : roots) {
             if (roots.size() > 1 && r != roots.get(roots.size() - 1)) out.println("  [over the screen]");
             print(r, "  ");
+        }
+        for (com.bokecc.sdk.mobile.play.DWIjkMediaPlayer p : com.bokecc.sdk.mobile.play.DWIjkMediaPlayer.players()) {
+            out.println("  player  " + p);
         }
     }
 
