@@ -19,10 +19,10 @@ final class ErrorBook {
     private ErrorBook() {}
 
     static void register(Backend b) {
-        b.route("port/service/get_fault", r -> ok(bySubject(b, faults(b, Tiku.uid(r)))));
+        b.route("port/service/get_fault", r -> Tiku.ok(bySubject(b, faults(b, Tiku.uid(r)))));
         b.route("port/service/get_fault_list", r -> {
             List<JsonObject> all = inSubject(faults(b, Tiku.uid(r)), r.get("subject_id"));
-            JsonArray page = page(r, all, "fault_id");
+            JsonArray page = page(r, all);
             JsonObject data = new JsonObject();
             data.addProperty("count", all.size());
             data.add("fault", page);
@@ -39,8 +39,8 @@ final class ErrorBook {
             }
             return Tiku.fail("错题不存在");
         });
-        b.route("port/service/get_favorite", r -> ok(bySubject(b, favorites(b, Tiku.uid(r)))));
-        b.route("port/service/get_favorite_list", r -> Tiku.ok(page(r, inSubject(favorites(b, Tiku.uid(r)), r.get("subject_id")), "favorite_id")));
+        b.route("port/service/get_favorite", r -> Tiku.ok(bySubject(b, favorites(b, Tiku.uid(r)))));
+        b.route("port/service/get_favorite_list", r -> Tiku.ok(page(r, inSubject(favorites(b, Tiku.uid(r)), r.get("subject_id")))));
         b.route("port/service/remove_favorite", r -> {
             JsonArray all = b.table("tiku_favorites");
             for (int i = 0; i < all.size(); i++) {
@@ -92,8 +92,6 @@ final class ErrorBook {
             return Tiku.fail("暂无考试");
         });
     }
-
-    private static JsonObject ok(JsonArray data) { return Tiku.ok(data); }
 
     /** The user's faults: each question whose latest submitted answer is wrong, as {fault_id, question_id, question_type, subject_id}. */
     static List<JsonObject> faults(Backend b, int uid) {
@@ -182,7 +180,7 @@ final class ErrorBook {
         return out;
     }
 
-    private static JsonArray page(Backend.Req r, List<JsonObject> rows, String key) {
+    private static JsonArray page(Backend.Req r, List<JsonObject> rows) {
         int page = Integer.parseInt(r.params.getOrDefault("page", "1")), size = Integer.parseInt(r.params.getOrDefault("pagesize", "10"));
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) out.add(rows.get(i));
