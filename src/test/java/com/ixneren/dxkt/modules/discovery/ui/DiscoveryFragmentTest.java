@@ -23,8 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The discovery tab, shown in a screen of its own as MainActivity shows it among its tabs, and what it opens.
- * Waits under pending/ for DiscoveryFragment to come in with MainActivity's group (its guide casts its activity to
- * MainActivity); it passed with that cast taken out for a trial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
