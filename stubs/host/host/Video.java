@@ -1,7 +1,7 @@
-// Part of the backend stand-in (see Backend): video lessons over the seeded courses and their sections. A course's
-// catalogue (chapters and sections) says which sections the user may play: all of a free course, a section marked
-// free, and what a paid order of theirs holds (Orders.has); the rest is not bought. Watch records that the player
-// submits are kept (table watch_records) and a section's last one is where it continues. A section's handouts come
+// Part of the backend stand-in (see Backend): video lessons over the seeded courses and their sections. The catalogue
+// of a course (Downloads': a section is bought when a paid order holds its course, or the course is free) gets where
+// the user left off each section. Watch records that the player submits are kept (table watch_records) and a
+// section's last one is where it continues. A section's handouts come
 // from the table section_handouts. The app has a section's id as a number: the seeded id with its "-" read as "0" (11-1 is
 // 1101); a chapter's id is the course's id and the chapter's number (111).
 package host;
@@ -17,68 +17,32 @@ import java.util.Base64;
 final class Video {
     private Video() {}
 
-    static final String NEVER = "4102444800";
-
     static void register(Backend b) {
         for (String t : new String[]{"watch_records", "section_handouts"}) {
             if (b.table(t) == null) b.seed.add(t, new JsonArray());
         }
 
-        // the lesson catalogue of a course: chapters with their sections, bought or not, and where the user left off
+        // a course's catalogue is Downloads' (chapters, sections, bought or not); the player needs each section's id as
+        // the number the app keeps, and where the user left off it (study.video_to, from the last watch record)
+        Backend.Handler sections = b.routes.get("port/video2/get_video_zhanglist2");
         b.route("port/video2/get_video_zhanglist2", r -> {
-            JsonObject course = Accounts.find(b.table("courses"), "id", r.get("vid"));
-            if (course == null || !course.has("sections")) return Backend.answer(0, "课程不存在", null);
+            JsonObject a = (JsonObject) sections.handle(r);
+            if (a.get("flag").getAsInt() != 1) return a;
             String uid = r.params.getOrDefault("uid", "0");
-            JsonObject user = Accounts.find(b.table("users"), "uid", uid);
-            boolean freeCourse = Double.parseDouble(course.get("price").getAsString()) == 0;
-            String courseExpire = Lives.expire(b, uid, course);
-            long now = System.currentTimeMillis() / 1000;
-            JsonArray dirs = new JsonArray();
-            JsonObject dir = null;
-            for (JsonElement e : course.getAsJsonArray("sections")) {
-                JsonObject s = e.getAsJsonObject();
-                String chapter = s.get("chapter").getAsString();
-                if (dir == null || !dir.get("order").getAsString().equals(chapter)) {
-                    dir = new JsonObject();
-                    dir.addProperty("id", course.get("id").getAsString() + chapter);
-                    JsonObject ch = course.has("chapters") ? Accounts.find(course.getAsJsonArray("chapters"), "order", chapter) : null;
-                    dir.addProperty("video_title", ch != null ? ch.get("title").getAsString() : "第" + chapter + "章");
-                    dir.addProperty("order", chapter);
-                    dir.add("jielist", new JsonArray());
-                    dirs.add(dir);
+            for (JsonElement d : a.getAsJsonObject("data").getAsJsonArray("dir")) {
+                for (JsonElement j : d.getAsJsonObject().getAsJsonArray("jielist")) {
+                    JsonObject jie = j.getAsJsonObject();
+                    String sid = jie.get("id").getAsString();
+                    jie.addProperty("id", number(sid));
+                    if (!jie.has("allow_download") || jie.get("allow_download").isJsonNull()) jie.addProperty("allow_download", "1");
+                    jie.addProperty("expire", jie.get("isBuy").getAsInt() == 1
+                            && Long.parseLong(jie.get("expire_time").getAsString()) < System.currentTimeMillis() / 1000);
+                    JsonObject last = lastRecord(b, uid, sid), study = new JsonObject();
+                    study.addProperty("video_to", last == null ? "0" : last.get("video_to").getAsString());
+                    jie.add("study", study);
                 }
-                String sid = s.get("id").getAsString();
-                boolean free = freeCourse || s.has("free") && s.get("free").getAsInt() == 1;
-                String expire = free ? NEVER : !"0".equals(courseExpire) ? courseExpire
-                        : user != null && Orders.has(b, user, sid) ? NEVER : "0";
-                boolean bought = !"0".equals(expire);
-                JsonObject jie = new JsonObject();
-                jie.addProperty("id", number(sid));
-                jie.add("video_id", s.get("vid"));
-                jie.add("video_title", s.get("title"));
-                jie.addProperty("order", String.valueOf(dir.getAsJsonArray("jielist").size() + 1));
-                int d = s.get("duration").getAsInt();
-                jie.addProperty("duration", String.format("%02d:%02d", d / 60, d % 60));
-                jie.addProperty("expire_time", expire);
-                jie.addProperty("expire", bought && Long.parseLong(expire) < now);
-                jie.addProperty("allow_download", "1");
-                jie.addProperty("isBuy", bought ? 1 : 0);
-                jie.addProperty("is_single_buy", 0);
-                jie.addProperty("shiti", 0);
-                jie.addProperty("topic", "");
-                JsonObject last = lastRecord(b, uid, sid);
-                jie.addProperty("isStudy", last == null ? 0 : 1);
-                JsonObject study = new JsonObject();
-                study.addProperty("video_to", last == null ? "0" : last.get("video_to").getAsString());
-                jie.add("study", study);
-                dir.getAsJsonArray("jielist").add(jie);
             }
-            JsonObject data = new JsonObject();
-            data.add("dir", dirs);
-            JsonObject price = new JsonObject();
-            price.addProperty("can_buy_section", 0);
-            data.add("priceDetail", price);
-            return Backend.answer(1, "成功", data);
+            return a;
         });
 
         // watch records (base64 of a JSON list of {kid, zid, jid, studytime, endtime, video_from, video_to}): kept
