@@ -1,0 +1,50 @@
+package com.ixneren.dxkt.modules.personal.ui;
+
+import android.content.Intent;
+
+import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
+import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
+import com.ixneren.dxkt.modules.coursecenter.ui.PayAgainActivity;
+import com.ixneren.dxkt.modules.personal.domain.User;
+
+import host.Backend;
+import host.Phone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My orders: a paid one opens its course, one waiting to be paid opens the payment again. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+    Backend backend = new Backend();
+    Phone phone = new Phone();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        User user = new User();
+        user.setUid(1001);
+        SharedPreferenceUtil.getInstance().setUser(user);
+    }
+
+    @After public void stop() { backend.stop(); }
+
+    @Test
+    public void aPaidOrderOpensItsCourseAndAnUnpaidOneIsPaidAgain() throws Exception {
+        phone.open(MyOrderActivity.class, new Intent());
+        phone.step("grant READ_EXTERNAL_STORAGE");
+        phone.step("tap \"逻辑真题精讲\"");
+        assertTrue(phone.current() instanceof CourseVideoCourseDetailActivity);
+        assertEquals("13", phone.current().getIntent().getStringExtra("vid"));
+        phone.step("back");
+        phone.step("tap \"待支付\"");
+        phone.step("tap \"管理类联考综合能力精讲\"");
+        assertTrue(phone.current() instanceof PayAgainActivity);
+    }
+}
