@@ -30,6 +30,8 @@ public class MyOrderActivityTest {
         backend.start();
         User user = new User();
         user.setUid(1001);
+        user.setToken("token-1001");
+        backend.user("uid", "1001").addProperty("token", "token-1001");
         SharedPreferenceUtil.getInstance().setUser(user);
     }
 
@@ -46,5 +48,6 @@ public class MyOrderActivityTest {
         phone.step("tap \"待支付\"");
         phone.step("tap \"管理类联考综合能力精讲\"");
         assertTrue(phone.current() instanceof PayAgainActivity);
+        assertEquals("¥1980.00", ((android.widget.TextView) phone.findId("tv_price")).getText().toString());
     }
 }
