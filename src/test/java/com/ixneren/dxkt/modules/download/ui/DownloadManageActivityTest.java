@@ -2,6 +2,7 @@ package com.ixneren.dxkt.modules.download.ui;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.example.doxue.R;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
@@ -20,9 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-// Waits under pending/ for DownloadManageActivity's downloaded tab (DownloadedCourseFragment) and
-// DownloadedCourseDetialsActivity, which come in with CourseVideoCourseDetailActivity (the course area).
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManageActivityTest {
     Backend backend = new Backend();
@@ -48,9 +48,11 @@ public class DownloadManageActivityTest {
         phone.settle();
         phone.step("tap \"英语二阅读免费课\"");
         assertEquals(DownloadedCourseDetialsActivity.class, phone.current().getClass());
-        phone.step("item recycleview 0");
-        assertEquals(CourseVideoCourseDetailActivity.class, phone.current().getClass());
-        Intent play = phone.current().getIntent();
+        // the tap itself: the course screen that it starts is the course area's
+        RecyclerView lessons = phone.current().findViewById(R.id.recycleview);
+        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent play = shadowOf(phone.current()).getNextStartedActivity();
+        assertEquals(CourseVideoCourseDetailActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("12", play.getStringExtra("vid"));
         assertEquals("V1201", play.getStringExtra("download"));
     }
