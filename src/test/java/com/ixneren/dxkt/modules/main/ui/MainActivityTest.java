@@ -144,4 +144,15 @@ public class MainActivityTest {
         assertEquals("13-2", backend.table("watch_records").get(before).getAsJsonObject().get("jid").getAsString());
         assertTrue(CourseStudyRecordDBHlper.getIntance().getUnUploadList().isEmpty());
     }
+
+    @Test
+    public void theMineTabShowsTheLoggedInUserWithTheirUnusedCoupons() throws Exception {
+        User user = new User();
+        user.setUid(1001);
+        SharedPreferenceUtil.getInstance().setUser(user);
+        MainActivity main = phone.open(MainActivity.class, new Intent());
+        phone.step("tap radioBt_mine");
+        assertEquals(backend.user("uid", "1001").get("uname").getAsString(), ((TextView) phone.findId("tv_nickname")).getText().toString());
+        assertEquals("2张优惠券", ((TextView) phone.findId("tv_amount")).getText().toString());
+    }
 }
