@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.modules.personal.domain.User;
@@ -37,7 +38,11 @@ public class StudyPlanActivityTest {
         plan.addProperty("title", "管理类联考全年规划");
         plan.addProperty("kctype", "5");
         plan.addProperty("price", "999.00");
-        backend.table("courses").add(plan);
+        JsonArray courses = new JsonArray();   // the plan first, before the seed's package
+        courses.add(plan);
+        courses.addAll(backend.table("courses"));
+        while (backend.table("courses").size() > 0) backend.table("courses").remove(0);
+        backend.table("courses").addAll(courses);
         backend.start();
         User user = new User();
         user.setUid(1001);
@@ -64,7 +69,7 @@ public class StudyPlanActivityTest {
         phone.step("tap tv_my_plan");
         assertTrue(phone.current() instanceof MyStudyPlanActivity);
         RecyclerView planned = (RecyclerView) phone.findId("recycleview_course");
-        assertEquals(1, planned.getAdapter().getItemCount());
+        assertEquals(2, planned.getAdapter().getItemCount());   // this plan and the seed's package
         assertEquals("管理类联考全年规划", ((TextView) planned.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
 
         phone.step("item recycleview_course 0");
