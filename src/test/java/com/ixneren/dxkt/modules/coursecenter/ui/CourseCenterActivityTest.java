@@ -81,7 +81,7 @@ public class CourseCenterActivityTest {
         }
         backend.start();
         phone.open(CourseCenterActivity.class, new Intent());
-        assertEquals("[管理类联考综合能力精讲, 逻辑真题精讲, 管理类联考全程套餐, 数学基础精讲]", titles().toString());
+        assertEquals("[管理类联考综合能力精讲, 逻辑真题精讲, 管理类联考全程套餐, 算术与代数基础课]", titles().toString());
         phone.step("tap \"逻辑\"");
         assertEquals("[逻辑真题精讲]", titles().toString());
         phone.step("tap \"考研英语\"");
