@@ -145,6 +145,7 @@ public class LivePlayBackActivityTest {
     public void aRecordTheServerRefusesIsKeptToBeSentLater() throws Exception {
         File recording = File.createTempFile("PB1303", ".rec");
         watch("PB1303", "13", "vod_id", "VOD1303", "localpath", recording.getPath(), "section_id", "9999");
+        backend.row("lives", "id", "2133").addProperty("kid", "11");   // the server no longer has this replay in the course
         int sent = backend.table("watch_records").size();
         phone.step("back");
         assertEquals(sent, backend.table("watch_records").size());
