@@ -46,7 +46,7 @@ public class DownLoadingLiveFragmentTest {
         backend.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = DownLoadingLiveFragment.newInstance();
+        fragment = new DownLoadingLiveFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
