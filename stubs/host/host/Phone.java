@@ -7,10 +7,12 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -92,6 +94,7 @@ public class Phone {
                 for (int i = 2; i < parts.length; i++) {
                     int eq = parts[i].indexOf('='), scheme = parts[i].indexOf("://");
                     if (scheme > 0 && (eq < 0 || scheme < eq)) intent.setData(android.net.Uri.parse(parts[i]));   // a link that opens it
+                    else if (parts[i].substring(0, eq).endsWith(":int")) intent.putExtra(parts[i].substring(0, eq - 4), Integer.parseInt(parts[i].substring(eq + 1)));
                     else intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
                 }
                 open(Class.forName(parts[1]).asSubclass(Activity.class), intent);
@@ -186,6 +189,21 @@ public class Phone {
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent, int requestCode) {
+        if (singleTask(cls)) {   // as the manifest says: the one already in the task takes the intent, those above it close
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() != cls) continue;
+                boolean top = i == stack.size() - 1;
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    requestCodes.remove(requestCodes.size() - 1);
+                }
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (top) c.pause().newIntent(intent).resume();
+                else c.newIntent(intent).restart().resume();
+                settle();
+                return cls.cast(c.get());
+            }
+        }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the phone's storage
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
@@ -222,6 +240,11 @@ public class Phone {
     private boolean frame(View v) {
         int x = v.getScrollX(), y = v.getScrollY();
         v.computeScroll();
+        // and a TextureView that is drawn has a surface to draw into (blank here, as no video is decoded), so that a
+        // screenshot of it (getBitmap) has a picture; its listener is not told, as the player's stand-in draws nothing
+        if (v instanceof TextureView && !((TextureView) v).isAvailable() && v.getWidth() > 0 && v.isShown()) {
+            ((TextureView) v).setSurfaceTexture(new SurfaceTexture(0));
+        }
         boolean moved = x != v.getScrollX() || y != v.getScrollY();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) moved |= frame(((ViewGroup) v).getChildAt(i));
@@ -278,6 +301,16 @@ public class Phone {
             }
         }
         return changed;
+    }
+
+    private static boolean singleTask(Class<?> cls) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                    new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private boolean start(Intent intent, int requestCode) {
