@@ -6,13 +6,20 @@ import android.util.Base64;
 import android.util.Xml;
 
 import com.ixneren.dxkt.component.IxnerenApi;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import net.sourceforge.simcpux.Util;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
@@ -55,6 +62,20 @@ public class PayUtils {
                 + "&_input_charset=\"utf-8\""
                 + "&it_b_pay=\"30m\""
                 + "&return_url=\"m.alipay.com\"";
+    }
+
+    /**
+     * 完整的支付宝订单信息: 订单信息加上 URL 编码的签名
+     */
+    public static String signedOrderInfo(String subject, String body, Object price, String orderNo) {
+        String orderInfo = getOrderInfo(subject, body, price, orderNo);
+        String sign = sign(orderInfo);
+        try {
+            sign = URLEncoder.encode(sign, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return orderInfo + "&sign=\"" + sign + "\"&sign_type=\"RSA\"";
     }
 
     /**
@@ -101,6 +122,32 @@ public class PayUtils {
         }
         sb.append("key=").append(WX_API_KEY);
         return md5(sb.toString()).toUpperCase();
+    }
+
+    /**
+     * 微信支付: 统一下单后调起微信; 未装微信或下单失败时提示
+     */
+    public static void payByWeChat(Context context, String totalFee, String orderNo) {
+        if (!isWXAppInstalledAndSupported(context)) {
+            ToastUtil.showShort("尚未微信客户端");
+            return;
+        }
+        final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, null);
+        msgApi.registerApp(WX_APP_ID);
+        new Thread(() -> {
+            String entity = genProductArgs(context, totalFee, orderNo);
+            Map<String, String> xml = decodeXml(new String(Util.httpPost("https://api.mch.weixin.qq.com/pay/unifiedorder", entity)));
+            PayReq req = new PayReq();
+            req.appId = WX_APP_ID;
+            req.partnerId = WX_MCH_ID;
+            req.prepayId = xml.get("prepay_id");
+            req.packageValue = "Sign=WXPay";
+            req.nonceStr = genNonceStr();
+            req.timeStamp = String.valueOf(SystemUtils.getSysTime() / 1000);
+            if (req.prepayId == null || !msgApi.sendReq(req)) {
+                ToastUtil.showShort("微信支付失败");
+            }
+        }).start();
     }
 
     /**

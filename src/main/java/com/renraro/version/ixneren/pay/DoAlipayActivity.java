@@ -22,9 +22,6 @@ import com.renraro.version.ixneren.CacheActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -65,14 +62,7 @@ public class DoAlipayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void payali() {
-        String orderInfo = PayUtils.getOrderInfo(course_title, course_title, price, rechargeid);
-        String sign = PayUtils.sign(orderInfo);
-        try {
-            sign = URLEncoder.encode(sign, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        final String payInfo = orderInfo + "&sign=\"" + sign + "\"&sign_type=\"RSA\"";
+        final String payInfo = PayUtils.signedOrderInfo(course_title, course_title, price, rechargeid);
         new Thread(new Runnable() {
             @Override
             public void run() {

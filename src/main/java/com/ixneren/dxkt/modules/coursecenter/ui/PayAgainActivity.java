@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.ixneren.dxkt.base.BaseActivity;
 import com.ixneren.dxkt.common.utils.PayUtils;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
-import com.ixneren.dxkt.common.utils.SystemUtils;
 import com.ixneren.dxkt.common.utils.ToastUtil;
 import com.ixneren.dxkt.component.ImageLoader;
 import com.ixneren.dxkt.component.RetrofitSingleton;
@@ -23,17 +22,10 @@ import com.ixneren.dxkt.component.callback.UnionTNCallback;
 import com.ixneren.dxkt.modules.mycourse.domain.EventRefreshBuyCourse;
 import com.ixneren.dxkt.modules.personal.domain.MyOrderBean;
 import com.renraro.version.ixneren.pay.DoAlipayActivity;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.Map;
-
-import net.sourceforge.simcpux.Util;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -118,26 +110,7 @@ public class PayAgainActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void payWe() {
-        if (!PayUtils.isWXAppInstalledAndSupported(this)) {
-            ToastUtil.showShort("尚未微信客户端");
-            return;
-        }
-        final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
-        msgApi.registerApp("YOUR_WX_APP_ID");
-        new Thread(() -> {
-            String entity = PayUtils.genProductArgs(this, totalFee, orderBean.getId());
-            Map<String, String> xml = PayUtils.decodeXml(new String(Util.httpPost("https://api.mch.weixin.qq.com/pay/unifiedorder", entity)));
-            PayReq req = new PayReq();
-            req.appId = "YOUR_WX_APP_ID";
-            req.partnerId = "YOUR_WX_PARTNER_ID";
-            req.prepayId = xml.get("prepay_id");
-            req.packageValue = "Sign=WXPay";
-            req.nonceStr = PayUtils.genNonceStr();
-            req.timeStamp = String.valueOf(SystemUtils.getSysTime() / 1000);
-            if (req.prepayId == null || !msgApi.sendReq(req)) {
-                ToastUtil.showShort("微信支付失败");
-            }
-        }).start();
+        PayUtils.payByWeChat(this, totalFee, orderBean.getId());
     }
 
     @Override

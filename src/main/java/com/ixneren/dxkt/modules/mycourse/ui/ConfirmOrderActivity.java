@@ -28,7 +28,6 @@ import com.ixneren.dxkt.base.BaseActivity;
 import com.ixneren.dxkt.common.utils.MyTimeUtils;
 import com.ixneren.dxkt.common.utils.PayUtils;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
-import com.ixneren.dxkt.common.utils.SystemUtils;
 import com.ixneren.dxkt.common.utils.ToastUtil;
 import com.ixneren.dxkt.component.ImageLoader;
 import com.ixneren.dxkt.component.RetrofitSingleton;
@@ -44,22 +43,14 @@ import com.ixneren.dxkt.modules.personal.ui.EventMessageChangeAddress;
 import com.ixneren.dxkt.modules.personal.ui.ProvinceActivity;
 import com.renraro.version.bean.SelectCourseBean;
 import com.renraro.version.ixneren.CacheActivity;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import net.sourceforge.simcpux.Util;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -438,14 +429,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void payali() {
-        String orderInfo = PayUtils.getOrderInfo(CourseVideoCourseDetailActivity.title, CourseVideoCourseDetailActivity.title, price, rechargeid);
-        String sign = PayUtils.sign(orderInfo);
-        try {
-            sign = URLEncoder.encode(sign, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        final String payInfo = orderInfo + "&sign=\"" + sign + "\"&sign_type=\"RSA\"";
+        final String payInfo = PayUtils.signedOrderInfo(CourseVideoCourseDetailActivity.title, CourseVideoCourseDetailActivity.title, price, rechargeid);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -456,26 +440,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void payWe() {
-        if (!PayUtils.isWXAppInstalledAndSupported(this)) {
-            ToastUtil.showShort("尚未微信客户端");
-            return;
-        }
-        final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
-        msgApi.registerApp("YOUR_WX_APP_ID");
-        new Thread(() -> {
-            String entity = PayUtils.genProductArgs(this, price + "", rechargeid);
-            Map<String, String> xml = PayUtils.decodeXml(new String(Util.httpPost("https://api.mch.weixin.qq.com/pay/unifiedorder", entity)));
-            PayReq req = new PayReq();
-            req.appId = "YOUR_WX_APP_ID";
-            req.partnerId = "YOUR_WX_PARTNER_ID";
-            req.prepayId = xml.get("prepay_id");
-            req.packageValue = "Sign=WXPay";
-            req.nonceStr = PayUtils.genNonceStr();
-            req.timeStamp = String.valueOf(SystemUtils.getSysTime() / 1000);
-            if (req.prepayId == null || !msgApi.sendReq(req)) {
-                ToastUtil.showShort("微信支付失败");
-            }
-        }).start();
+        PayUtils.payByWeChat(this, price + "", rechargeid);
     }
 
     void displayPaySuccess(String msg) {
