@@ -349,8 +349,8 @@ public class Phone {
     /** The roots to search, front first: a showing dialog, a showing popup, then the activity. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        Dialog d = frontDialog();
+        if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
@@ -476,9 +476,16 @@ public class Phone {
         throw new IllegalArgumentException("no method " + call);
     }
 
-    private void back() {
+    /** The showing dialog in front: the latest one, unless it belongs to a screen that another one covers. */
+    private Dialog frontDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) { d.onBackPressed(); return; }
+        if (d == null || !d.isShowing()) return null;
+        return d.getOwnerActivity() == null || d.getOwnerActivity() == current() ? d : null;
+    }
+
+    private void back() {
+        Dialog d = frontDialog();
+        if (d != null) { d.onBackPressed(); return; }
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing()) { p.dismiss(); return; }
         if (current() != null) current().onBackPressed();

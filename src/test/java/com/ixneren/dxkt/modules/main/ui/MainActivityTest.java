@@ -79,12 +79,14 @@ public class MainActivityTest {
 
     @Test
     public void theDrawerOpensItsScreensAndBackTwiceLeaves() throws Exception {
+        backend.table("ads").get(0).getAsJsonObject().addProperty("is_active", "0");   // no ad over the screen
         MainActivity main = phone.open(MainActivity.class, new Intent());
         phone.step("tap iv_left_menu");
         phone.step("tap sidebar_second_degree");
         assertTrue(phone.current() instanceof CourseCenterActivity);
         assertEquals("8", phone.current().getIntent().getStringExtra("categoryid"));
         phone.step("back");
+        phone.step("tap iv_left_menu");   // the drawer closed as the first entry opened its screen
         phone.step("tap sidebar_business_online");
         assertTrue(phone.current() instanceof ImageAdapterWebview);
         phone.step("back");
