@@ -11,7 +11,8 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixneren.dxkt.base.BaseActivity;
-import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
+import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
+import com.ixneren.dxkt.modules.coursecenter.ui.SectionPlayerActivity;
 import com.ixneren.dxkt.modules.download.adapter.DownloadedDetailsAdapter;
 import com.ixneren.dxkt.modules.download.domain.DownloadInfo;
 import com.example.doxue.R;
@@ -19,7 +20,7 @@ import com.example.doxue.R;
 import java.util.List;
 
 /**
- * 已下载课程的视频列表, 点击一项在课程页中播放本地视频
+ * 已下载课程的视频列表, 点击一项在播放页中播放本地视频 (PlayVideoBean.isFromDown)
  */
 public class DownloadedCourseDetialsActivity extends BaseActivity {
 
@@ -41,10 +42,12 @@ public class DownloadedCourseDetialsActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DownloadInfo info = data.get(position);
-                Intent intent = new Intent(DownloadedCourseDetialsActivity.this, CourseVideoCourseDetailActivity.class);
-                intent.putExtra("vid", info.getVid());
-                intent.putExtra("type", 1);
-                intent.putExtra("download", info.getVideoId());
+                String[] order = info.getJie_data().split("\\."); // 章.节
+                Intent intent = new Intent(DownloadedCourseDetialsActivity.this, SectionPlayerActivity.class);
+                intent.putExtra("videoplay", new PlayVideoBean(true, info.getVid(), info.getVideoId(), info.getVideo_title(),
+                        Integer.parseInt(order[1]) - 1, Integer.parseInt(order[0]) - 1, info.getJieid(), info.getZhangid(), 0, false));
+                intent.putExtra("video_title", info.getCoursetitle());
+                intent.putExtra("imageurl", info.getImageurl());
                 startActivity(intent);
             }
         });

@@ -50,6 +50,8 @@ import com.ixneren.dxkt.modules.personal.ui.AppSetActivity;
 import com.renraro.version.bean.SectionBean;
 import com.renraro.version.bean.StudyTimeBean;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -257,8 +259,11 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         return to;
     }
 
-    /** 按网络与设置(运营商网络播放)准备播放 */
+    /** 按网络与设置(运营商网络播放)准备播放; 从我的下载进来的已下载视频播放本地文件 */
     public void netWorkPlay() {
+        if (localPlay()) {
+            return;
+        }
         int netWorkType = Constants.getNetworkType(getActivity());
         if (netWorkType == 0) {
             ToastUtil.showShort("没有网络连接！");
@@ -292,6 +297,25 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
             }
         }
         prepare();
+    }
+
+    /** isFromDown: 播放下载的文件, 不用网络 (NativeDownloadManager 下载完成后文件仍为 CCDownload/videoId.tmp) */
+    private boolean localPlay() {
+        File file = new File(Constants.VIDEO_DOWNLOAD, videoplay.getVideoId() + ".tmp");
+        if (!videoplay.isFromDown() || !file.isFile()) {
+            return false;
+        }
+        try {
+            dwMediaPlayer.reset();
+            dwMediaPlayer.setSurface(surface);
+            dwMediaPlayer.setDRMVideoPath(file.getPath(), getContext());
+        } catch (IOException e) {
+            return false;
+        }
+        MyApplication.getInstance().getDRMServer().reset();
+        dwMediaPlayer.prepareAsync();
+        ToastUtil.showShort("播放本地视频中");
+        return true;
     }
 
     private void prepare() {

@@ -2,16 +2,18 @@ package com.ixneren.dxkt.modules.download.ui;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 
 import com.example.doxue.R;
+import com.ixneren.dxkt.common.utils.Constants;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.common.utils.download.DataSet;
-import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
+import com.ixneren.dxkt.modules.coursecenter.ui.SectionPlayerActivity;
 import com.ixneren.dxkt.modules.download.domain.DownloadInfo;
 import com.ixneren.dxkt.modules.personal.domain.User;
+import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
 
 import host.Backend;
+import host.Downloads;
 import host.Phone;
 
 import org.junit.After;
@@ -20,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManageActivityTest {
@@ -39,21 +44,24 @@ public class DownloadManageActivityTest {
     @After public void stop() { backend.stop(); }
 
     @Test
-    public void aDownloadedLessonOpensInTheCoursePlayerFromItsCourse() throws Exception {
+    public void aDownloadedLessonPlaysItsFileWithNoNetwork() throws Exception {
         DownloadInfo done = new DownloadInfo("1.1", "101", "1", "121", "12-1", "", "英语二阅读免费课",
                 "V1201", "第1节", "1.1 第1节", 100, "12", "", "600", 400, 0, "0", 0);
         DataSet.addDownloadInfo(done);
+        File file = new File(Constants.VIDEO_DOWNLOAD, "V1201.tmp"); // where NativeDownloadManager leaves a finished video
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Downloads.file("V1201"));
+        phone.step("network none");
         DownloadManageActivity screen = phone.open(DownloadManageActivity.class, new Intent());
         ((ViewPager) screen.findViewById(R.id.viewpager_download)).setCurrentItem(1);
         phone.settle();
         phone.step("tap \"英语二阅读免费课\"");
         assertEquals(DownloadedCourseDetialsActivity.class, phone.current().getClass());
-        // the tap itself: the course screen that it starts is the course area's
-        RecyclerView lessons = phone.current().findViewById(R.id.recycleview);
-        lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent play = shadowOf(phone.current()).getNextStartedActivity();
-        assertEquals(CourseVideoCourseDetailActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("12", play.getStringExtra("vid"));
-        assertEquals("V1201", play.getStringExtra("download"));
+        phone.step("tap \"1.1 第1节\"");
+        phone.step("wait 5");
+        SectionMediaPlayFragment player = (SectionMediaPlayFragment) ((SectionPlayerActivity) phone.current())
+                .getSupportFragmentManager().findFragmentById(R.id.free_player_layout);
+        assertTrue(player.dwMediaPlayer.isPlaying());
+        assertTrue(player.dwMediaPlayer.toString().startsWith(file.getPath()));
     }
 }
