@@ -111,7 +111,6 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
     private boolean trialStopped;
     private boolean isPrepared;
     private boolean allowAlert = true;
-    private boolean isFullScreen;
     private long startPosition;
     private CourseStudyRecordBean record;
     private OnPlayNext onPlayNext;
@@ -140,8 +139,9 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         isNeedCheckZeroBuy = needCheckZeroBuy;
     }
 
+    /** 全屏即页面为横屏 (如 MediaPlayFragment 看 getRequestedOrientation), 页面的返回键转回竖屏后即不再是全屏 */
     public boolean getIsFullScreen() {
-        return isFullScreen;
+        return getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     public Bitmap getBitmap() {
@@ -528,7 +528,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                 changePlayStatus();
                 break;
             case R.id.screenChangeBtn:
-                isFullScreen = !isFullScreen;
+                boolean isFullScreen = !getIsFullScreen();
                 getActivity().setRequestedOrientation(isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 screenChangeBtn.setImageResource(isFullScreen ? R.drawable.icon_pingsmall : R.drawable.icon_pingbig);
@@ -568,8 +568,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
     }
 
     public void backToParentTapped(View button) {
-        if (isFullScreen) {
-            isFullScreen = false;
+        if (getIsFullScreen()) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             getActivity().finish();

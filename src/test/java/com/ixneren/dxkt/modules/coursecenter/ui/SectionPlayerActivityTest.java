@@ -1,6 +1,7 @@
 package com.ixneren.dxkt.modules.coursecenter.ui;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import com.example.doxue.R;
@@ -70,6 +71,18 @@ public class SectionPlayerActivityTest {
         phone.step("tap btnPlay");
         assertFalse(player.dwMediaPlayer.isPlaying());
         assertEquals("试看结束，请购买后观看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backLeavesFullScreenThenThePlayer() throws Exception {
+        open(1004, link("1601"));
+        phone.step("tap screenChangeBtn");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        phone.step("back");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+        assertFalse(screen.isFinishing());
+        phone.step("back");
+        assertTrue(screen.isFinishing());
     }
 
     @Test
