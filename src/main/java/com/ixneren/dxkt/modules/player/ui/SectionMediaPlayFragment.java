@@ -562,7 +562,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                 Intent notes = new Intent(getActivity(), AfterSchoolNotesActivity.class);
                 notes.putExtra("jieid", videoplay.getSectionId());
                 notes.putExtra("zhangid", videoplay.getChapterId());
-                startActivity(notes);
+                startActivityForResult(notes, 100);
                 break;
         }
     }
@@ -573,6 +573,15 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         } else {
             getActivity().finish();
         }
+    }
+
+    /** 课后评价关闭或自动评价后 (setResult(10)) 接着播下一节, 如 MediaPlayFragment */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == 10) {
+            playNext();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
+import com.ixneren.dxkt.modules.mycourse.ui.AfterSchoolNotesActivity;
 import com.ixneren.dxkt.modules.personal.domain.User;
 import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
 
@@ -83,6 +84,19 @@ public class SectionPlayerActivityTest {
         assertFalse(screen.isFinishing());
         phone.step("back");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theNextSectionPlaysWhenTheEndOfLessonRatingCloses() throws Exception {
+        SectionMediaPlayFragment player = open(1004, link("1601"));
+        phone.step("wait 290");
+        for (int i = 0; i < 20 && player.VIDEO_PLAY_STATE != 3; i++) phone.step("wait 1");   // to the end of the 5-minute section
+        phone.step("tap ll_assess");
+        assertEquals(AfterSchoolNotesActivity.class, phone.current().getClass());
+        phone.step("tap iv_star5");
+        phone.step("tap iv_close");   // AfterSchoolNotesActivity answers setResult(10)
+        assertTrue(player.dwMediaPlayer.isPlaying());
+        assertTrue(player.dwMediaPlayer.toString().startsWith("V1602"));
     }
 
     @Test
