@@ -14,7 +14,7 @@ import com.ixneren.dxkt.modules.personal.domain.User;
  */
 public class SharedPreferenceUtil {
 
-    private static final String NAME = "dxkt_config";
+    private static final String NAME = "DOUXUE";
     private static final String KEY_USER = "user";
 
     private static SharedPreferenceUtil instance;

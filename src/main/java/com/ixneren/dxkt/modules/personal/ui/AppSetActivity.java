@@ -29,12 +29,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 
 /**
- * 设置: 运营商网络播放("wifi_play_yes": "1" 允许, "2" 不允许, 播放页读它), 清除缓存, 退出登录
+ * 设置: 运营商网络播放("wifi_play_yes") 与下载("wifi_download_yes"), "1" 允许, "2" 不允许, 播放页与下载选择页读它; 清除缓存, 退出登录
  */
 public class AppSetActivity extends BaseActivity {
 
     @BindView(R.id.cb_play_mobile)
     CheckBox cbPlayMobile;
+    @BindView(R.id.cb_download_mobile)
+    CheckBox cbDownloadMobile;
     @BindView(R.id.tv_cache_size)
     TextView tvCacheSize;
     @BindView(R.id.btn_logout)
@@ -46,15 +48,20 @@ public class AppSetActivity extends BaseActivity {
         setContentView(R.layout.activity_app_set);
         ButterKnife.bind(this);
         initToolbar("设置");
-        cbPlayMobile.setChecked("1".equals(SharedPreferenceUtil.getInstance().getString("wifi_play_yes", "2")));
-        cbPlayMobile.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SharedPreferenceUtil.getInstance().putString("wifi_play_yes", isChecked ? "1" : "2");
-            }
-        });
+        bindSwitch(cbPlayMobile, "wifi_play_yes");
+        bindSwitch(cbDownloadMobile, "wifi_download_yes");
         btnLogout.setVisibility(SharedPreferenceUtil.getInstance().getUser().getUid() > 0 ? View.VISIBLE : View.GONE);
         showCacheSize();
+    }
+
+    private static void bindSwitch(CheckBox checkBox, final String key) {
+        checkBox.setChecked("1".equals(SharedPreferenceUtil.getInstance().getString(key, "2")));
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                SharedPreferenceUtil.getInstance().putString(key, isChecked ? "1" : "2");
+            }
+        });
     }
 
     @OnClick({R.id.rl_clear_cache, R.id.btn_logout})

@@ -26,6 +26,7 @@ public class AppSetActivity_ViewBinding<T extends AppSetActivity> implements Unb
 
     View view;
     target.cbPlayMobile = Utils.findRequiredViewAsType(source, R.id.cb_play_mobile, "field 'cbPlayMobile'", CheckBox.class);
+    target.cbDownloadMobile = Utils.findRequiredViewAsType(source, R.id.cb_download_mobile, "field 'cbDownloadMobile'", CheckBox.class);
     target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
     target.btnLogout = Utils.castView(view, R.id.btn_logout, "field 'btnLogout'", Button.class);
@@ -53,6 +54,7 @@ public class AppSetActivity_ViewBinding<T extends AppSetActivity> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.cbPlayMobile = null;
+    target.cbDownloadMobile = null;
     target.tvCacheSize = null;
     target.btnLogout = null;
 

@@ -3,9 +3,13 @@ package com.ixneren.dxkt.modules.personal.ui;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.common.utils.SystemUtils;
+import com.ixneren.dxkt.component.RetrofitSingleton;
 import com.ixneren.dxkt.modules.login.ui.LoginActivity;
+import com.ixneren.dxkt.modules.mycourse.ui.CourseDownloadChoiceActivity;
+import com.renraro.version.bean.SectionBean;
 
 import host.Backend;
 import host.Phone;
@@ -18,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.Serializable;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSetActivityTest {
@@ -40,6 +47,22 @@ public class AppSetActivityTest {
         assertEquals("1", SharedPreferenceUtil.getInstance().getString("wifi_play_yes", "2"));
         phone.step("tap cb_play_mobile");
         assertEquals("2", SharedPreferenceUtil.getInstance().getString("wifi_play_yes", "2"));
+    }
+
+    @Test
+    public void theMobileDownloadSwitchLetsTheDownloadChoiceGoOnOverMobileData() throws Exception {
+        phone.step("network mobile");
+        phone.open(AppSetActivity.class, new Intent());
+        phone.step("tap cb_download_mobile");
+        SectionBean sections = new Gson().fromJson(RetrofitSingleton.getInstance().getsApiService()
+                .getVideoChapterAndSections("12", 1001).blockingFirst(), SectionBean.class);
+        CourseDownloadChoiceActivity choice = phone.open(CourseDownloadChoiceActivity.class,
+                new Intent().putExtra("chapterList", (Serializable) sections.getData().getDir()));
+        phone.step("tap itemRelativeLayout");
+        phone.step("tap downloadChoiceEnsureImageView");
+        phone.step("tap \"继续下载\"");   // no "去设置": the choice reads the switch from the first commit's "DOUXUE" file
+        assertTrue(choice.isFinishing());
+        assertEquals(Arrays.asList("V1201"), shadowOf(choice).getResultIntent().getStringArrayListExtra("intent"));
     }
 
     @Test
