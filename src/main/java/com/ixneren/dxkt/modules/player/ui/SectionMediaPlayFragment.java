@@ -50,6 +50,8 @@ import com.ixneren.dxkt.modules.personal.ui.AppSetActivity;
 import com.renraro.version.bean.SectionBean;
 import com.renraro.version.bean.StudyTimeBean;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +111,6 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
     private boolean trialStopped;
     private boolean isPrepared;
     private boolean allowAlert = true;
-    private boolean isFullScreen;
     private long startPosition;
     private CourseStudyRecordBean record;
     private OnPlayNext onPlayNext;
@@ -138,8 +139,9 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         isNeedCheckZeroBuy = needCheckZeroBuy;
     }
 
+    /** 全屏即页面为横屏 (如 MediaPlayFragment 看 getRequestedOrientation), 页面的返回键转回竖屏后即不再是全屏 */
     public boolean getIsFullScreen() {
-        return isFullScreen;
+        return getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     public Bitmap getBitmap() {
@@ -257,8 +259,11 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         return to;
     }
 
-    /** 按网络与设置(运营商网络播放)准备播放 */
+    /** 按网络与设置(运营商网络播放)准备播放; 从我的下载进来的已下载视频播放本地文件 */
     public void netWorkPlay() {
+        if (localPlay()) {
+            return;
+        }
         int netWorkType = Constants.getNetworkType(getActivity());
         if (netWorkType == 0) {
             ToastUtil.showShort("没有网络连接！");
@@ -292,6 +297,25 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
             }
         }
         prepare();
+    }
+
+    /** isFromDown: 播放下载的文件, 不用网络 (NativeDownloadManager 下载完成后文件仍为 CCDownload/videoId.tmp) */
+    private boolean localPlay() {
+        File file = new File(Constants.VIDEO_DOWNLOAD, videoplay.getVideoId() + ".tmp");
+        if (!videoplay.isFromDown() || !file.isFile()) {
+            return false;
+        }
+        try {
+            dwMediaPlayer.reset();
+            dwMediaPlayer.setSurface(surface);
+            dwMediaPlayer.setDRMVideoPath(file.getPath(), getContext());
+        } catch (IOException e) {
+            return false;
+        }
+        MyApplication.getInstance().getDRMServer().reset();
+        dwMediaPlayer.prepareAsync();
+        ToastUtil.showShort("播放本地视频中");
+        return true;
     }
 
     private void prepare() {
@@ -504,7 +528,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                 changePlayStatus();
                 break;
             case R.id.screenChangeBtn:
-                isFullScreen = !isFullScreen;
+                boolean isFullScreen = !getIsFullScreen();
                 getActivity().setRequestedOrientation(isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 screenChangeBtn.setImageResource(isFullScreen ? R.drawable.icon_pingsmall : R.drawable.icon_pingbig);
@@ -538,18 +562,26 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                 Intent notes = new Intent(getActivity(), AfterSchoolNotesActivity.class);
                 notes.putExtra("jieid", videoplay.getSectionId());
                 notes.putExtra("zhangid", videoplay.getChapterId());
-                startActivity(notes);
+                startActivityForResult(notes, 100);
                 break;
         }
     }
 
     public void backToParentTapped(View button) {
-        if (isFullScreen) {
-            isFullScreen = false;
+        if (getIsFullScreen()) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             getActivity().finish();
         }
+    }
+
+    /** 课后评价关闭或自动评价后 (setResult(10)) 接着播下一节, 如 MediaPlayFragment */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == 10) {
+            playNext();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
