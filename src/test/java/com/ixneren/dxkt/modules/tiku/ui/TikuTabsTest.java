@@ -3,6 +3,8 @@ package com.ixneren.dxkt.modules.tiku.ui;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.doxue.R;
@@ -10,6 +12,7 @@ import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.modules.discovery.ui.DoProblemsActivity;
 import com.ixneren.dxkt.modules.discovery.ui.ExaminationPaperActivity;
 import com.ixneren.dxkt.modules.login.ui.LoginActivity;
+import com.ixneren.dxkt.modules.main.ui.MainActivity;
 import com.ixneren.dxkt.modules.personal.domain.User;
 
 import host.Backend;
@@ -82,6 +85,19 @@ public class TikuTabsTest {
         phone.step("item recycleview 1");
         assertTrue(phone.current() instanceof DoProblemsActivity);
         assertEquals("p4", phone.current().getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void theQuestionBankTabsButtonsChooseItsPagesAndASwipeMovesItsButton() throws Exception {
+        logIn(0);
+        MainActivity main = phone.open(MainActivity.class, new Intent());
+        phone.step("tap radioBt_courseCenter");
+        ViewPager pages = main.fragments.get(1).getView().findViewById(R.id.viewpager);
+        phone.step("tap \"套卷演练\"");
+        assertEquals(2, pages.getCurrentItem());
+        pages.setCurrentItem(3);   // a swipe to the last page
+        phone.settle();
+        assertTrue(((RadioButton) main.fragments.get(1).getView().findViewById(R.id.rbtn_my_tiku)).isChecked());
     }
 
     @Test
