@@ -18,9 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import java.io.File;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The chart keeps the points that the screen computes from the user's watch records. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +75,21 @@ public class LearningProcessActivityTest {
         assertEquals(1.5f, months.getEntryForIndex(2).getY(), 0.001);
         assertEquals(0f, months.getEntryForIndex(3).getY(), 0.001);
         assertEquals("1h30m", ((TextView) phone.findId("tv_time")).getText().toString());
+    }
+
+    @Test
+    public void aUserWithRecordsSharesTheProgressDrawnAboveTheList() throws Exception {
+        backend.start();
+        User user = new User();
+        user.setUid(1001);
+        SharedPreferenceUtil.getInstance().setUser(user);
+        Phone phone = new Phone();
+        phone.open(LearningProcessActivity.class, new Intent());
+        int shared = OnekeyShare.shown.size();
+        phone.step("tap img_share");
+        phone.step("tap ll_wechat");
+        assertEquals(shared + 1, OnekeyShare.shown.size());
+        assertEquals("Wechat", OnekeyShare.shown.get(shared).get("platform"));
+        assertTrue(new File(OnekeyShare.shown.get(shared).get("imagePath")).length() > 0);
     }
 }
