@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,17 @@ public class PayAgainActivityTest {
         assertEquals("请先安装银联支付控件", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.row("orders", "id", "90002").get("union_tn").getAsString().startsWith("TN90002"));
         assertEquals("unpaid", backend.row("orders", "id", "90002").get("status").getAsString());
+    }
+
+    @Test
+    public void theMethodTickedLastIsTheOneThatPays() throws Exception {
+        open("90002", "1980.00");
+        phone.step("tap rbtn_yinlian_Pay");
+        phone.step("tap rbtn_wechat_Pay");
+        phone.step("tap tv_submit");
+        assertEquals("2", SharedPreferenceUtil.getInstance().getString("paystate", ""));   // WeChat
+        assertEquals("尚未微信客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.row("orders", "id", "90002").has("union_tn"));
     }
 
     @Test
