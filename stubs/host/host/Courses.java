@@ -306,7 +306,7 @@ final class Courses {
     }
 
     /** 1 a video course, 5 a package (as the course centre's items and the home page name them). */
-    private static String kctype(JsonObject c) {
+    static String kctype(JsonObject c) {
         return c.has("kctype") ? text(c, "kctype") : "1";
     }
 

@@ -169,6 +169,7 @@ final class Home {
             for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
                 JsonObject v = new JsonObject();
                 v.add("id", found.get(i).get("id"));
+                v.addProperty("kctype", Courses.kctype(found.get(i)));
                 v.add("video_title", found.get(i).get("title"));
                 videos.add(v);
             }

@@ -43,7 +43,17 @@ public class SearchResultBean {
         }
 
         public static class VideosBean {
+            private String id;
+            private String kctype;
             private String video_title;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getKctype() {
+                return kctype;
+            }
 
             public String getVideo_title() {
                 return video_title;

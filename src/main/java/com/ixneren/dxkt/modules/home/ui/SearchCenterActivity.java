@@ -1,6 +1,7 @@
 package com.ixneren.dxkt.modules.home.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import com.ixneren.dxkt.common.utils.SystemUtils;
 import com.ixneren.dxkt.common.utils.ToastUtil;
 import com.ixneren.dxkt.component.RetrofitSingleton;
 import com.ixneren.dxkt.component.view.FlowLayout;
+import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
 import com.ixneren.dxkt.modules.home.adapter.SearchResultAdapter;
 import com.ixneren.dxkt.modules.home.domain.SearchResultBean;
 import com.example.doxue.R;
@@ -121,6 +123,20 @@ public class SearchCenterActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         searchResultAdapter = new SearchResultAdapter(R.layout.item_search_result, list);
         recyclerView.setAdapter(searchResultAdapter);
+        // a found course opens its detail, of the type that its kctype says (as the course centre opens its items)
+        searchResultAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(context, CourseVideoCourseDetailActivity.class);
+            intent.putExtra("vid", list.get(position).getId());
+            switch (list.get(position).getKctype()) {
+                case "0": intent.putExtra("type", 4); break;
+                case "1": intent.putExtra("type", 1); break;
+                case "2": intent.putExtra("type", 5); break;
+                case "3": intent.putExtra("type", 3); break;
+                case "5": intent.putExtra("type", 2); break;
+                default: return;
+            }
+            startActivity(intent);
+        });
     }
 
     @OnClick(R.id.tv_cancel)

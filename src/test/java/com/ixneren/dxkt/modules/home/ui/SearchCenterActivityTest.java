@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
 import com.ixneren.dxkt.modules.home.adapter.SearchResultAdapter;
 
 import host.Backend;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchCenterActivityTest {
@@ -62,6 +64,18 @@ public class SearchCenterActivityTest {
         assertEquals(List.of("精讲", "数学"), texts("search_history"));
         phone.step("tap \"精讲\"");
         assertEquals(2, results().size());
+    }
+
+    @Test
+    public void aFoundPackageOpensItsDetail() throws Exception {
+        phone.open(SearchCenterActivity.class, new Intent());
+        phone.step("grant READ_EXTERNAL_STORAGE");
+        phone.step("type et_search_center 套餐");
+        phone.step("enter et_search_center");
+        phone.step("item recycleview 0");
+        assertTrue(phone.current() instanceof CourseVideoCourseDetailActivity);
+        assertEquals("17", phone.current().getIntent().getStringExtra("vid"));
+        assertEquals(CourseVideoCourseDetailActivity.PACKAGE, phone.current().getIntent().getIntExtra("type", 0));
     }
 
     @Test
