@@ -18,6 +18,8 @@ import com.ixneren.dxkt.base.BaseActivity;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.common.utils.ToastUtil;
 import com.ixneren.dxkt.component.RetrofitSingleton;
+import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
+import com.ixneren.dxkt.modules.coursecenter.ui.SectionPlayerActivity;
 import com.ixneren.dxkt.modules.personal.ui.MyQAFragment;
 import com.ixneren.dxkt.modules.qa.adapter.MyQAAdapter;
 import com.ixneren.dxkt.modules.qa.adapter.MyQAMultipleItem;
@@ -168,6 +170,9 @@ public class MyQaActivity extends BaseActivity implements MyQAAdapter.OnListener
 
     @Override
     public void goSectionCourse(String videoId, String sectionId) {
+        Intent intent = new Intent(context, SectionPlayerActivity.class);
+        intent.putExtra("videoplay", new PlayVideoBean(videoId, sectionId));
+        startActivity(intent);
     }
 
     @Override
