@@ -3,7 +3,6 @@ package com.ixneren.dxkt.modules.main.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -110,7 +109,7 @@ public class MainActivityTest {
     @Test
     public void aLinkOpensTheCourseTabOnItsCategoryAndJumpOpensATab() throws Exception {
         MainActivity main = phone.open(MainActivity.class, new Intent());
-        phone.open(MainActivity.class, new Intent().setData(Uri.parse("doxuewang://ixneren/course?mc=8&sc=8001")));
+        phone.step("view doxuewang://ixneren/course?mc=8&sc=8001");   // a link opened on the phone
         assertEquals(1, tab(main));
         assertTrue(((RadioButton) phone.findId("radioBt_courseCenter")).isChecked());
         phone.step("tap radioBt_mainPage");
