@@ -56,7 +56,7 @@ public class Phone {
     final List<Integer> requestCodes = new ArrayList<>();
     PrintStream out = System.out;
     int toastsSeen;
-    Dialog dialogSeen;
+    int dialogsSeen;
     boolean keyboardShown;
     /** A request for a result that went to an app outside this one (a gallery), and the screen that made it. */
     org.robolectric.shadows.ShadowActivity.IntentForResult outside;
@@ -225,10 +225,10 @@ public class Phone {
             busy |= keyboard();
             for (View r : roots()) busy |= frame(r);
             printToasts();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d != dialogSeen && d.isShowing()) {
-                dialogSeen = d;
-                out.println("(dialog " + d.getClass().getSimpleName() + ")");
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (; dialogsSeen < shown.size(); dialogsSeen++) {
+                Dialog d = shown.get(dialogsSeen);
+                if (d.isShowing()) out.println("(dialog " + d.getClass().getSimpleName() + ")");
             }
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 600) break;
@@ -346,11 +346,10 @@ public class Phone {
         }
     }
 
-    /** The roots to search, front first: a showing dialog, a showing popup, then the activity. */
+    /** The roots to search, front first: the showing dialogs, a showing popup, then the activity. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = frontDialog();
-        if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        for (Dialog d : frontDialogs()) if (d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
@@ -476,16 +475,29 @@ public class Phone {
         throw new IllegalArgumentException("no method " + call);
     }
 
-    /** The showing dialog in front: the latest one, unless it belongs to a screen that another one covers. */
-    private Dialog frontDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        return d.getOwnerActivity() == null || d.getOwnerActivity() == current() ? d : null;
+    /** The dialogs showing over the screen in front, the latest shown first: each one still showing (not only the
+     *  latest, which may be one shown and dismissed after it), but none of a screen that another one covers. */
+    private List<Dialog> frontDialogs() {
+        List<Dialog> front = new ArrayList<>();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && !front.contains(d) && (screenOf(d) == null || screenOf(d) == current())) front.add(d);
+        }
+        return front;
+    }
+
+    /** The screen a dialog belongs to: its owner, or the activity that its context is (as Android finds it). */
+    private static Activity screenOf(Dialog d) {
+        if (d.getOwnerActivity() != null) return d.getOwnerActivity();
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private void back() {
-        Dialog d = frontDialog();
-        if (d != null) { d.onBackPressed(); return; }
+        List<Dialog> front = frontDialogs();
+        if (!front.isEmpty()) { front.get(0).onBackPressed(); return; }
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing()) { p.dismiss(); return; }
         if (current() != null) current().onBackPressed();

@@ -103,7 +103,11 @@ public class MainActivityTest {
         phone.open(MainActivity.class, new Intent());
         Dialog update = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppUpdateDialog).findFirst().get();
         assertEquals("修复了已知问题", ((TextView) update.findViewById(com.example.doxue.R.id.tv_update_introduce)).getText().toString());
-        update.findViewById(com.example.doxue.R.id.tv_update_ignore).performClick();
+        // a logout (as the settings screen posts it) reloads the question bank tab, which shows and dismisses
+        // MainActivity's loading dialog after the offer: the offer, still showing, takes the tap
+        RxBus.getDefault().post(new LoginStateEvent(false));
+        phone.step("tap tv_update_ignore");
+        assertFalse(update.isShowing());
         assertEquals("31", SharedPreferenceUtil.getInstance().getString("ignore_version", ""));
     }
 
