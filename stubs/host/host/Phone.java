@@ -346,10 +346,11 @@ public class Phone {
         }
     }
 
-    /** The roots to search, front first: the showing dialogs, a showing popup, then the activity. */
+    /** The roots to search, front first: a showing dialog, a showing popup, then the activity. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog d : frontDialogs()) if (d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        Dialog d = frontDialog();
+        if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing() && p.getContentView() != null) roots.add(p.getContentView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
@@ -475,16 +476,15 @@ public class Phone {
         throw new IllegalArgumentException("no method " + call);
     }
 
-    /** The dialogs showing over the screen in front, the latest shown first: each one still showing (not only the
-     *  latest, which may be one shown and dismissed after it), but none of a screen that another one covers. */
-    private List<Dialog> frontDialogs() {
-        List<Dialog> front = new ArrayList<>();
+    /** The dialog in front: of the dialogs shown over the screen in front, the latest one still showing (not only
+     *  ShadowDialog's latest, which may be one shown and dismissed after it); none of a screen that another covers. */
+    private Dialog frontDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            if (d.isShowing() && !front.contains(d) && (screenOf(d) == null || screenOf(d) == current())) front.add(d);
+            if (d.isShowing() && (screenOf(d) == null || screenOf(d) == current())) return d;
         }
-        return front;
+        return null;
     }
 
     /** The screen a dialog belongs to: its owner, or the activity that its context is (as Android finds it). */
@@ -496,8 +496,8 @@ public class Phone {
     }
 
     private void back() {
-        List<Dialog> front = frontDialogs();
-        if (!front.isEmpty()) { front.get(0).onBackPressed(); return; }
+        Dialog d = frontDialog();
+        if (d != null) { d.onBackPressed(); return; }
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing()) { p.dismiss(); return; }
         if (current() != null) current().onBackPressed();

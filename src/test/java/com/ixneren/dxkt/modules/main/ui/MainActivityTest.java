@@ -106,6 +106,7 @@ public class MainActivityTest {
         // a logout (as the settings screen posts it) reloads the question bank tab, which shows and dismisses
         // MainActivity's loading dialog after the offer: the offer, still showing, takes the tap
         RxBus.getDefault().post(new LoginStateEvent(false));
+        phone.settle();
         phone.step("tap tv_update_ignore");
         assertFalse(update.isShowing());
         assertEquals("31", SharedPreferenceUtil.getInstance().getString("ignore_version", ""));
