@@ -56,7 +56,7 @@ public class Phone {
     final List<Integer> requestCodes = new ArrayList<>();
     PrintStream out = System.out;
     int toastsSeen;
-    Dialog dialogSeen;
+    int dialogsSeen;
     boolean keyboardShown;
     /** A request for a result that went to an app outside this one (a gallery), and the screen that made it. */
     org.robolectric.shadows.ShadowActivity.IntentForResult outside;
@@ -225,10 +225,10 @@ public class Phone {
             busy |= keyboard();
             for (View r : roots()) busy |= frame(r);
             printToasts();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d != dialogSeen && d.isShowing()) {
-                dialogSeen = d;
-                out.println("(dialog " + d.getClass().getSimpleName() + ")");
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (; dialogsSeen < shown.size(); dialogsSeen++) {
+                Dialog d = shown.get(dialogsSeen);
+                if (d.isShowing()) out.println("(dialog " + d.getClass().getSimpleName() + ")");
             }
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 600) break;
@@ -476,11 +476,23 @@ public class Phone {
         throw new IllegalArgumentException("no method " + call);
     }
 
-    /** The showing dialog in front: the latest one, unless it belongs to a screen that another one covers. */
+    /** The dialog in front: of the dialogs shown over the screen in front, the latest one still showing (not only
+     *  ShadowDialog's latest, which may be one shown and dismissed after it); none of a screen that another covers. */
     private Dialog frontDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        return d.getOwnerActivity() == null || d.getOwnerActivity() == current() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && (screenOf(d) == null || screenOf(d) == current())) return d;
+        }
+        return null;
+    }
+
+    /** The screen a dialog belongs to: its owner, or the activity that its context is (as Android finds it). */
+    private static Activity screenOf(Dialog d) {
+        if (d.getOwnerActivity() != null) return d.getOwnerActivity();
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private void back() {
