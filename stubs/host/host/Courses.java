@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see Backend): the course centre and a course's detail, over the seeded categories,
-// majors, courses (with their chapters, sections, teachers, handouts and services), packages and evaluations.
+// majors, courses (with their chapters, sections, teachers, handouts and services), packages and evaluations; a live
+// course's detail has its live on the air, next or last.
 package host;
 
 import com.google.gson.JsonArray;
@@ -9,11 +10,15 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 final class Courses {
     private Courses() {}
 
     static void register(Backend b) {
+        long now0 = System.currentTimeMillis() / 1000;   // the seed's live times are seconds from the start of the server
         // the course centre's tabs: categories with their sub-categories, and the majors to filter by
         b.route("v1/courses/category", r -> {
             JsonArray category = new JsonArray();
@@ -50,6 +55,7 @@ final class Courses {
                 item.add("v_price", c.get("price"));
                 item.addProperty("is_tlimit", "0");
                 item.addProperty("sold_count_with_virtual", String.valueOf(sold(b, text(c, "id"))));
+                if ("2".equals(kctype(c)) && !lives(b, c, now0).isEmpty()) live(lives(b, c, now0).get(0), now0, item);
                 all.add(item);
             }
             int page = Integer.parseInt(r.params.getOrDefault("page", "1")), size = Integer.parseInt(r.params.getOrDefault("pagesize", "10"));
@@ -95,10 +101,16 @@ final class Courses {
             v.addProperty("page_views", "0");
             v.addProperty("virtual_page_views", "0");
             v.addProperty("isbuy", buy ? 1 : 0);
-            v.addProperty("jieNum", sections.size());
+            List<JsonObject> lives = lives(b, c, now0);
+            v.addProperty("jieNum", "2".equals(kctype(c)) ? lives.size() : sections.size());
             v.addProperty("jie_buy_count", buy ? sections.size() : jieBought);
             v.addProperty("count_buy", sold(b, text(c, "id")));
             v.addProperty("starlevel", star(b, text(c, "id")));
+            if ("2".equals(kctype(c)) && !lives.isEmpty()) {   // the live that the header and the buy button enter
+                live(lives.get(0), now0, v);
+                v.addProperty("live_student_client_token", text(c, "live_student_client_token"));
+                v.add("teacher", teachers(b, c));
+            }
             JsonObject other = new JsonObject();
             other.addProperty("normal", "购买后一直有效");
             other.addProperty("short", "有效");
@@ -305,7 +317,29 @@ final class Courses {
         return cid;
     }
 
-    /** 1 a video course, 5 a package (as the course centre's items and the home page name them). */
+    /** The course's lives: the one on the air first, then those to come, soonest first, then those over, last first. */
+    private static List<JsonObject> lives(Backend b, JsonObject c, long now0) {
+        long now = System.currentTimeMillis() / 1000 - now0;   // as the seed counts: seconds from the start of the server
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : b.table("lives")) if (text(e.getAsJsonObject(), "kid").equals(text(c, "id"))) out.add(e.getAsJsonObject());
+        out.sort(Comparator.comparingLong(l -> l.get("ends_in").getAsLong() > now ? l.get("starts_in").getAsLong()
+                : (1L << 40) - l.get("ends_in").getAsLong()));
+        return out;
+    }
+
+    /** A live as a live course shows it: its room, replay, times, and whether it is on the air (or still to come). */
+    private static void live(JsonObject live, long now0, JsonObject into) {
+        long start = now0 + live.get("starts_in").getAsLong(), end = now0 + live.get("ends_in").getAsLong();
+        long now = System.currentTimeMillis() / 1000;
+        into.add("live_room_id", live.get("live_room_id"));
+        into.add("live_playback_url", live.get("live_playback_url"));
+        into.addProperty("broadcast_time", String.valueOf(start));
+        into.addProperty("broadcast_endtime", String.valueOf(end));
+        into.addProperty("on_air", now >= start && now < end ? 1 : 0);
+        into.addProperty("state", now < start ? 1 : 0);
+    }
+
+    /** 1 a video course, 2 a live course, 5 a package (as the course centre's items and the home page name them). */
     private static String kctype(JsonObject c) {
         return c.has("kctype") ? text(c, "kctype") : "1";
     }

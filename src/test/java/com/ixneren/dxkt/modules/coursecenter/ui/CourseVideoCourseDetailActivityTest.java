@@ -119,4 +119,29 @@ public class CourseVideoCourseDetailActivityTest {
         phone.step("tap rl_message_consult");
         assertTrue(phone.current() instanceof IMWebViewActivity);
     }
+
+    @Test
+    public void aLiveCourseEntersItsLiveAndListsItsLives() throws Exception {
+        open("13", 5);   // as the home tab's recent lives open it
+        assertEquals("进入直播", text("btn_nobuy"));
+        phone.step("tap btn_nobuy");
+        assertTrue(phone.current() instanceof LiveBeingActivity);
+        assertEquals("R1301", phone.current().getIntent().getStringExtra("number"));
+        phone.current().finish();
+        phone.settle();
+        phone.step("tap \"目录\"");
+        phone.step("item recycleview 4");
+        assertTrue(phone.current() instanceof LivePlayBackActivity);
+    }
+
+    @Test
+    public void aLiveCourseNotBoughtIsOrderedWholeAtItsPrice() throws Exception {
+        open("11", 5);
+        phone.step("tap tv_buytext");
+        assertTrue(phone.current() instanceof ConfirmOrderActivity);
+        assertEquals("¥1980.00", text("tv_payable"));
+        phone.step("tap tv_submit");
+        assertEquals("[\"11\"]", backend.row("orders", "id", "90005").get("kids").toString());
+        assertEquals("unpaid", backend.row("orders", "id", "90005").get("status").getAsString());
+    }
 }

@@ -74,7 +74,7 @@ public class HomeStudyCenterFragmentTest {
     @Test
     public void myCoursesByStageWithTheLastStudiedAndTodaysLive() throws Exception {
         open(1001);
-        assertEquals(List.of("英语二阅读免费课", "逻辑真题精讲"), titles("recycleview_default"));
+        assertEquals(List.of("英语二阅读免费课", "正在直播逻辑真题精讲"), titles("recycleview_default"));
         assertEquals("英语二阅读免费课", text("tv_lately_study_title"));
         assertEquals("1.1第1节", text("tv_lately_study_desc"));
         assertEquals("正在直播", text("tv_live_status"));
@@ -89,15 +89,15 @@ public class HomeStudyCenterFragmentTest {
         open(1001);
         phone.step("tap rl_course_sort");
         phone.step("item recycleview_sort 1");
-        assertEquals(List.of("逻辑真题精讲", "英语二阅读免费课"), titles("recycleview"));
+        assertEquals(List.of("[正在直播]  逻辑真题精讲", "英语二阅读免费课"), titles("recycleview"));
         assertEquals("最近购买", text("tv_course_sort"));
         phone.step("tap rl_course_sort");
         phone.step("item recycleview_sort 0");
-        assertEquals(List.of("英语二阅读免费课", "逻辑真题精讲"), titles("recycleview"));
+        assertEquals(List.of("英语二阅读免费课", "[正在直播]  逻辑真题精讲"), titles("recycleview"));
         phone.step("tap rl_course_filter");
         phone.step("tap \"逻辑\"");
         phone.step("tap btn_sure");
-        assertEquals(List.of("逻辑真题精讲"), titles("recycleview"));
+        assertEquals(List.of("[正在直播]  逻辑真题精讲"), titles("recycleview"));
         phone.step("tap rl_course_filter");
         phone.step("tap \"已开始学习\"");
         phone.step("tap btn_sure");
@@ -120,7 +120,7 @@ public class HomeStudyCenterFragmentTest {
         phone.step("tap rl_course_filter");
         phone.step("tap \"已过期\"");
         phone.step("tap btn_sure");
-        assertEquals(List.of("管理类联考综合能力精讲"), titles("recycleview"));
+        assertEquals(List.of("[正在直播]  管理类联考综合能力精讲"), titles("recycleview"));
         RecyclerView rv = (RecyclerView) phone.findId("recycleview");
         assertEquals("课程已过期", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
     }
