@@ -393,7 +393,9 @@ final class Personal {
             rec.addProperty("kid", text(w, "kid"));
             rec.addProperty("sid", text(w, "jid"));
             rec.addProperty("time", number(w, "studytime"));
-            rec.addProperty("seconds", Math.max(0, number(w, "video_to") - number(w, "video_from")));
+            // a lesson's record has the part of the video watched; a live's (no video_from) the time it was watched
+            rec.addProperty("seconds", Math.max(0, w.has("video_from") ? number(w, "video_to") - number(w, "video_from")
+                    : number(w, "endtime") - number(w, "studytime")));
             out.add(rec);
         }
         return out;

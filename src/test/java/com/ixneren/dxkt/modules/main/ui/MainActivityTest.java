@@ -12,10 +12,12 @@ import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.component.RxBus;
 import com.ixneren.dxkt.modules.login.domain.LoginStateEvent;
 import com.ixneren.dxkt.modules.coursecenter.ui.CourseCenterActivity;
+import com.ixneren.dxkt.modules.coursecenter.ui.LivePlayBackActivity;
 import com.ixneren.dxkt.modules.coursecenter.ui.ImageAdapterWebview;
 import com.ixneren.dxkt.modules.mycourse.ui.PaymentStatusActivity;
 import com.ixneren.dxkt.modules.personal.domain.User;
 import com.ixneren.dxkt.component.database.CourseStudyRecordDBHlper;
+import com.ixneren.dxkt.component.database.LiveStudyRecordDBHlper;
 import com.ixneren.dxkt.modules.coursecenter.domain.CourseStudyRecordBean;
 import com.ixneren.dxkt.modules.personal.ui.PersonalCenterFragment;
 
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,5 +159,21 @@ public class MainActivityTest {
         phone.step("tap radioBt_mine");
         assertEquals(backend.user("uid", "1001").get("uname").getAsString(), ((TextView) phone.findId("tv_nickname")).getText().toString());
         assertEquals("2张优惠券", ((TextView) phone.findId("tv_amount")).getText().toString());
+    }
+
+    @Test
+    public void aReplayWatchedAddsTheTimeWatchedToTheMineTabsStudyTime() throws Exception {
+        User user = new User();
+        user.setUid(1001);
+        user.setUname("小明");
+        SharedPreferenceUtil.getInstance().setUser(user);
+        LiveStudyRecordDBHlper.getIntance().deleteAll();
+        File recording = File.createTempFile("PB1303", ".rec");
+        phone.open(LivePlayBackActivity.class, new Intent().putExtra("number", "PB1303").putExtra("id", "13").putExtra("title", "论证推理")
+                .putExtra("vod_id", "VOD1303").putExtra("localpath", recording.getPath()).putExtra("section_id", "2133"));
+        phone.step("back");   // its record goes to the server with the time it played: a few seconds here
+        phone.open(MainActivity.class, new Intent());
+        phone.step("tap radioBt_mine");
+        assertEquals("2h35m", ((TextView) phone.findId("tv_study_time")).getText().toString());
     }
 }
