@@ -31,11 +31,11 @@ public final class Downloads {
         b.route("port/video2/get_video_zhanglist2", r -> {
             JsonObject course = Accounts.find(b.table("courses"), "id", r.get("vid"));
             if (course == null) return Backend.answer(0, "课程不存在", null);
-            String expire = Lives.expire(b, r.params.getOrDefault("uid", "0"), course);
-            boolean bought = !expire.equals("0");
             Map<String, JsonObject> dirs = new LinkedHashMap<>();
             for (JsonElement e : course.getAsJsonArray("sections")) {
                 JsonObject s = e.getAsJsonObject();
+                String expire = Lives.expire(b, r.params.getOrDefault("uid", "0"), course, s.get("id").getAsString());
+                boolean bought = !expire.equals("0");
                 String chapter = s.get("chapter").getAsString();
                 JsonObject dir = dirs.get(chapter);
                 if (dir == null) {

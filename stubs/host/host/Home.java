@@ -252,13 +252,9 @@ final class Home {
         w.addProperty("count", w.get("count").getAsInt() + 1);
     }
 
-    /** Whether the user has a paid order holding the course. */
+    /** Whether the user has a paid order holding the course (Orders.has). */
     static boolean bought(Backend b, String uid, String kid) {
-        for (JsonElement e : b.table("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("uid").getAsString().equals(uid) && "paid".equals(o.get("status").getAsString()) && o.getAsJsonArray("kids").contains(new JsonPrimitive(kid))) return true;
-        }
-        return false;
+        return Orders.has(b, Accounts.find(b.table("users"), "uid", uid), kid);
     }
 
     private static int buyers(Backend b, String kid) {

@@ -303,18 +303,14 @@ final class Lives {
 
     /** The expiry of the user's access to the course ("0": not bought): a paid order holds it, or it is free. */
     static String expire(Backend b, String uid, JsonObject course) {
+        return expire(b, uid, course, course.get("id").getAsString());
+    }
+
+    /** The same for a part of the course (a section), which an order of the section itself also holds (Orders.has). */
+    static String expire(Backend b, String uid, JsonObject course, String id) {
         if (Double.parseDouble(course.get("price").getAsString()) == 0) return "4102444800";
-        long latest = 0;
-        for (JsonElement e : b.table("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (!o.get("uid").getAsString().equals(uid) || !"paid".equals(o.get("status").getAsString())) continue;
-            for (JsonElement k : o.getAsJsonArray("kids")) {
-                if (k.getAsString().equals(course.get("id").getAsString())) {
-                    latest = Math.max(latest, Long.parseLong(o.get("ctime").getAsString()) + VALID_SECONDS);
-                }
-            }
-        }
-        return String.valueOf(latest);
+        long at = Orders.paidAt(b, Accounts.find(b.table("users"), "uid", uid), id);
+        return at < 0 ? "0" : String.valueOf(at + VALID_SECONDS);
     }
 
     /** Serves the path unless another part of the stand-in serves it already (the same table, the same fields). */

@@ -248,14 +248,20 @@ final class Orders {
     }
 
     /** Whether a paid order of this user holds this course, package or section: itself, its course, or a package
-     *  with that course. */
+     *  with that course. What is bought, as every part of the stand-in answers it. */
     static boolean has(Backend b, JsonObject u, String id) {
+        return paidAt(b, u, id) >= 0;
+    }
+
+    /** When the latest paid order of this user that holds it (as has() reads it) was made, or -1 when none does. */
+    static long paidAt(Backend b, JsonObject u, String id) {
+        long at = -1;
         for (JsonElement e : b.table("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (!text(o, "uid").equals(text(u, "uid")) || !"paid".equals(text(o, "status"))) continue;
-            for (JsonElement k : array(o, "kids")) if (holds(b, k.getAsString(), id)) return true;
+            if (u == null || !text(o, "uid").equals(text(u, "uid")) || !"paid".equals(text(o, "status"))) continue;
+            for (JsonElement k : array(o, "kids")) if (holds(b, k.getAsString(), id)) at = Math.max(at, Long.parseLong(text(o, "ctime")));
         }
-        return false;
+        return at;
     }
 
     private static boolean holds(Backend b, String kid, String id) {
@@ -266,7 +272,7 @@ final class Orders {
     }
 
     /** What an order holds, as the order screens list it: a course's, a package's or a section's title. */
-    private static JsonArray goods(Backend b, JsonObject o) {
+    static JsonArray goods(Backend b, JsonObject o) {
         JsonArray out = new JsonArray();
         for (JsonElement k : array(o, "kids")) {
             JsonObject c = Accounts.find(b.table("courses"), "id", k.getAsString());

@@ -142,13 +142,10 @@ final class Personal {
                 row.addProperty("status", "paid".equals(text(o, "status")) ? "1" : "0");
                 row.add("ctime", o.get("ctime"));
                 JsonArray videos = new JsonArray();
-                for (JsonElement k : o.getAsJsonArray("kids")) {
-                    JsonObject c = Accounts.find(b.table("courses"), "id", k.getAsString());
-                    JsonObject v = new JsonObject();
-                    v.addProperty("kid", k.getAsString());
-                    v.addProperty("video_id", k.getAsString());
-                    v.addProperty("video_title", c == null ? "" : text(c, "title"));
-                    v.addProperty("picture_url", c == null ? "" : text(c, "img"));
+                for (JsonElement g : Orders.goods(b, o)) {   // a section's title with its course's
+                    JsonObject v = g.getAsJsonObject(), c = Accounts.find(b.table("courses"), "id", text(v, "kid"));
+                    if (!v.has("video_id")) v.add("video_id", v.get("kid"));
+                    v.addProperty("picture_url", text(c, "img"));
                     v.addProperty("expire_type", "0");
                     v.addProperty("expire_time", "0");
                     videos.add(v);
@@ -187,19 +184,12 @@ final class Personal {
             return Backend.answer(1, "成功", data);
         });
 
-        // the courses of the user's paid orders, with how far the user is in each
+        // the courses that the user's paid orders hold (Orders.has: itself or a package), with how far the user is in each
         b.route("port/ucenter/get_myvideo_list_all3", r -> {
             JsonArray data = new JsonArray();
-            List<String> seen = new ArrayList<>();
-            for (JsonElement e : b.table("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (!text(o, "uid").equals(r.get("uid")) || !"paid".equals(text(o, "status")) || !o.has("kids")) continue;
-                for (JsonElement k : o.getAsJsonArray("kids")) {
-                    JsonObject c = Accounts.find(b.table("courses"), "id", k.getAsString());
-                    if (c == null || seen.contains(k.getAsString())) continue;
-                    seen.add(k.getAsString());
-                    data.add(boughtCourse(b, r.get("uid"), c));
-                }
+            for (JsonElement e : b.table("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.has("sections") && Orders.has(b, user(b, r.get("uid")), text(c, "id"))) data.add(boughtCourse(b, r.get("uid"), c));
             }
             return Backend.answer(1, "成功", data);
         });

@@ -156,15 +156,7 @@ final class StudyCenter {
 
     /** When the user's latest paid order holding the course was made, or 0. */
     private static long boughtAt(Backend b, String uid, String kid) {
-        long at = 0;
-        for (JsonElement e : b.table("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (!text(o, "uid").equals(uid) || !"paid".equals(text(o, "status"))) continue;
-            for (JsonElement k : o.getAsJsonArray("kids")) {
-                if (k.getAsString().equals(kid)) at = Math.max(at, Long.parseLong(text(o, "ctime")));
-            }
-        }
-        return at;
+        return Math.max(0, Orders.paidAt(b, Accounts.find(b.table("users"), "uid", uid), kid));
     }
 
     private static boolean over(JsonObject live, long now0, long now) {

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): video lessons over the seeded courses and their sections. The catalogue
-// of a course (Downloads': a section is bought when a paid order holds its course, or the course is free) gets where
+// of a course (Downloads': a section is bought when a paid order has it, see Orders.has, or the course is free) gets where
 // the user left off each section. Watch records that the player submits are kept (table watch_records) and a
 // section's last one is where it continues. A section's handouts come
 // from the table section_handouts. The app has a section's id as a number: the seeded id with its "-" read as "0" (11-1 is

@@ -88,4 +88,12 @@ public class SectionPlayerActivityTest {
         SectionMediaPlayFragment again = open(1004, link("1602"));
         assertEquals(left, again.dwMediaPlayer.getCurrentPosition() / 1000, 2);
     }
+
+    @Test
+    public void aSectionOfABoughtPackagesCoursePlays() throws Exception {
+        // user 1004's paid order holds the package 17, which holds course 14
+        SectionMediaPlayFragment player = open(1004, new Intent().setData(Uri.parse("dxkt://play?kid=14&jid=1402")));
+        assertTrue(player.dwMediaPlayer.isPlaying());
+        assertEquals("1.2第2节", screen.tvCurrentSectionTitle.getText().toString());
+    }
 }

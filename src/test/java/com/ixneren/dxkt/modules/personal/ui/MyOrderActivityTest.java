@@ -1,6 +1,10 @@
 package com.ixneren.dxkt.modules.personal.ui;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
@@ -49,5 +53,24 @@ public class MyOrderActivityTest {
         phone.step("tap \"管理类联考综合能力精讲\"");
         assertTrue(phone.current() instanceof PayAgainActivity);
         assertEquals("¥1980.00", ((android.widget.TextView) phone.findId("tv_price")).getText().toString());
+    }
+
+    @Test
+    public void aSectionOrderShowsItsCourseAndSection() throws Exception {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "90009");
+        order.addProperty("uid", 1001);
+        JsonArray kids = new JsonArray();
+        kids.add("14-2");
+        order.add("kids", kids);
+        order.addProperty("price", "249.00");
+        order.addProperty("status", "unpaid");
+        order.addProperty("ctime", "1767484800");
+        backend.table("orders").add(order);
+        phone.open(MyOrderActivity.class, new Intent());
+        phone.step("tap \"待支付\"");
+        phone.step("tap \"管理类联考写作高分技巧 第2节\"");
+        assertTrue(phone.current() instanceof PayAgainActivity);
+        assertEquals("管理类联考写作高分技巧 第2节", ((TextView) phone.findId("tv_title")).getText().toString());
     }
 }
