@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Backend): the course centre and a course's detail, over the seeded categories,
-// majors, courses (with their chapters, sections, teachers, handouts and services), packages and evaluations; a live
-// course's detail has its live on the air, next or last.
+// majors, courses (with their chapters, sections, teachers, handouts and services; "cid": the sub-categories that list
+// them, comma-separated), packages and evaluations; a live course's detail has its live on the air, next or last.
 package host;
 
 import com.google.gson.JsonArray;
@@ -11,8 +11,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class Courses {
     private Courses() {}
@@ -42,7 +46,7 @@ final class Courses {
             JsonArray all = new JsonArray();
             for (JsonElement e : b.table("courses")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!cat.equals("0") && !cat.equals(text(c, "cid")) && !cat.equals(parent(b, text(c, "cid")))) continue;
+                if (!cat.equals("0") && !cids(c).contains(cat) && !parents(b, c).contains(cat)) continue;
                 if (!major.equals("0") && !major.equals(text(c, "major"))) continue;
                 JsonObject item = new JsonObject();
                 item.add("id", c.get("id"));
@@ -135,7 +139,7 @@ final class Courses {
             JsonArray rec = new JsonArray();
             for (JsonElement e : b.table("courses")) {
                 JsonObject o = e.getAsJsonObject();
-                if (o == c || !parent(b, text(o, "cid")).equals(parent(b, text(c, "cid")))) continue;
+                if (o == c || Collections.disjoint(parents(b, o), parents(b, c))) continue;
                 JsonObject x = new JsonObject();
                 x.add("vid", o.get("id"));
                 x.add("video_title", o.get("title"));
@@ -308,13 +312,22 @@ final class Courses {
         return t;
     }
 
-    /** The category above this sub-category (itself when it is a category). */
-    private static String parent(Backend b, String cid) {
-        for (JsonElement e : b.table("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (text(c, "id").equals(cid) || Accounts.find(array(c, "children"), "id", cid) != null) return text(c, "id");
+    /** The (sub-)categories that list the course. */
+    private static List<String> cids(JsonObject c) {
+        return Arrays.asList(text(c, "cid").split(","));
+    }
+
+    /** The categories above the course's sub-categories (a category itself when the course names one). */
+    private static Set<String> parents(Backend b, JsonObject course) {
+        Set<String> out = new HashSet<>();
+        for (String cid : cids(course)) {
+            out.add(cid);
+            for (JsonElement e : b.table("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                if (Accounts.find(array(c, "children"), "id", cid) != null) out.add(text(c, "id"));
+            }
         }
-        return cid;
+        return out;
     }
 
     /** The course's lives: the one on the air first, then those to come, soonest first, then those over, last first. */

@@ -74,7 +74,7 @@ public class CourseCenterActivityTest {
             c.addProperty("id", String.valueOf(900 + i));
             c.addProperty("title", "英语二真题" + i);
             c.addProperty("price", "99.00");
-            c.addProperty("cid", "201");
+            c.addProperty("cid", "2001");
             c.addProperty("major", "2");
             c.add("sections", new JsonArray());
             backend.table("courses").add(c);
@@ -84,9 +84,9 @@ public class CourseCenterActivityTest {
         assertEquals("[管理类联考综合能力精讲, 逻辑真题精讲, 管理类联考全程套餐, 算术与代数基础课]", titles().toString());
         phone.step("tap \"逻辑\"");
         assertEquals("[逻辑真题精讲]", titles().toString());
-        phone.step("tap \"考研英语\"");
+        phone.step("tap \"笔试备考\"");
         phone.step("tap \"全部\"");
-        assertEquals("考研英语 • 英语二 • 全部", ((CourseCenterActivity) phone.current()).tvTitle.getText().toString());
+        assertEquals("笔试备考 • 英语二 • 全部", ((CourseCenterActivity) phone.current()).tvTitle.getText().toString());
         phone.step("show");   // lays the whole list out: its end asks for the next page
         assertEquals(12, titles().size());
         assertEquals("英语二真题10", titles().get(11));
@@ -95,7 +95,7 @@ public class CourseCenterActivityTest {
     @Test
     public void aLinkSelectsItsCategory() throws Exception {
         backend.start();
-        phone.open(CourseCenterActivity.class, new Intent().putExtra("categoryid", "1").putExtra("categoryChildrenid", "102"));
+        phone.open(CourseCenterActivity.class, new Intent().putExtra("categoryid", "1").putExtra("categoryChildrenid", "1002"));
         assertEquals("管理类联考 • MPA • 全部", ((CourseCenterActivity) phone.current()).tvTitle.getText().toString());
         assertEquals("[管理类联考写作高分技巧]", titles().toString());
     }
@@ -107,7 +107,7 @@ public class CourseCenterActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof NoviceGuideDialog);
         phone.step("tap imageView_sure");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        CourseCenterFragment.getSingleTon().setSelectTabLayout("2", "201");
+        CourseCenterFragment.getSingleTon().setSelectTabLayout("2", "2001");
         phone.settle();
         assertEquals("[英语二阅读免费课]", titles().toString());
         CourseCenterFragment.getSingleTon().setUserVisibleHint(true);

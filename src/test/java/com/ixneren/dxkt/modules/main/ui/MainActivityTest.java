@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import com.ixneren.dxkt.component.RxBus;
 import com.ixneren.dxkt.modules.login.domain.LoginStateEvent;
 import com.ixneren.dxkt.modules.coursecenter.ui.CourseCenterActivity;
 import com.ixneren.dxkt.modules.coursecenter.ui.LivePlayBackActivity;
+import com.ixneren.dxkt.modules.home.adapter.ClassificationVideoRecycleviewAdapter;
+import com.ixneren.dxkt.modules.home.domain.HomeClassfiyCourseBean;
 import com.ixneren.dxkt.modules.coursecenter.ui.ImageAdapterWebview;
 import com.ixneren.dxkt.modules.mycourse.ui.PaymentStatusActivity;
 import com.ixneren.dxkt.modules.personal.domain.User;
@@ -39,6 +42,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The start: MainActivity with its five tabs, its drawer, the update check or the ad, links and leaving. */
@@ -159,6 +163,25 @@ public class MainActivityTest {
         phone.step("tap radioBt_mine");
         assertEquals(backend.user("uid", "1001").get("uname").getAsString(), ((TextView) phone.findId("tv_nickname")).getText().toString());
         assertEquals("2张优惠券", ((TextView) phone.findId("tv_amount")).getText().toString());
+    }
+
+    @Test
+    public void theHomeTabsClassifiedRowsFillAndItsEntriesOpenTheirCategories() throws Exception {
+        backend.table("ads").get(0).getAsJsonObject().addProperty("is_active", "0");   // no ad over the screen
+        phone.open(MainActivity.class, new Intent());
+        List<String> rows = new ArrayList<>();
+        for (HomeClassfiyCourseBean row : ((ClassificationVideoRecycleviewAdapter) ((RecyclerView) phone.findId("classify_recycleview")).getAdapter()).getData()) {
+            rows.add(row.getTag() + ":" + row.getData().get(0).getTitle());
+        }
+        assertEquals("[数学:算术与代数基础课, 逻辑:逻辑真题精讲, 写作:管理类联考写作高分技巧, 英语二:英语二阅读免费课, "
+                + "提前面试:MBA提前批综合素质辅导, 大纲配套教材:管理类联考综合能力考试大纲解析, 优选套餐:管理类联考全程套餐]", rows.toString());
+        phone.step("tap tv_written_examination");
+        assertTrue(phone.current() instanceof CourseCenterActivity);
+        assertNotNull(phone.findText("笔试备考 • 英语二 • 全部"));
+        phone.step("back");
+        phone.step("tap tv_recommend_album");
+        assertTrue(phone.current() instanceof CourseCenterActivity);
+        assertNotNull(phone.findText("推荐套餐 • 优选套餐 • 全部"));
     }
 
     @Test
