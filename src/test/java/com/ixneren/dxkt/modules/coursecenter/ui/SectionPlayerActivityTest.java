@@ -2,12 +2,15 @@ package com.ixneren.dxkt.modules.coursecenter.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.example.doxue.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
+import com.ixneren.dxkt.modules.mycourse.ui.ExerciseActivity;
 import com.ixneren.dxkt.modules.personal.domain.User;
 import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
 
@@ -25,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Course 16 (paid): user 1004 bought it, user 1001 did not. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +99,18 @@ public class SectionPlayerActivityTest {
         SectionMediaPlayFragment player = open(1004, new Intent().setData(Uri.parse("dxkt://play?kid=14&jid=1402")));
         assertTrue(player.dwMediaPlayer.isPlaying());
         assertEquals("1.2第2节", screen.tvCurrentSectionTitle.getText().toString());
+    }
+
+    @Test
+    public void aLessonWithExercisesOffersThemAtItsEnd() throws Exception {
+        SectionMediaPlayFragment player = open(1004, link("1601"));
+        View end = player.getView().findViewById(R.id.playFinishRL), exercise = player.getView().findViewById(R.id.ll_exercise);
+        for (int i = 0; i < 310 && end.getVisibility() != View.VISIBLE; i++) phone.step("wait 1");   // the lesson ends
+        assertEquals(View.VISIBLE, exercise.getVisibility());
+        exercise.performClick();   // the overlay's button (the screen has one of the same id of its own)
+        phone.settle();
+        assertTrue(phone.current() instanceof ExerciseActivity);
+        phone.step("js exerciseWebView contact.my_option1");
+        assertEquals("javascript:JudgeMent('2','2','恭喜答对了，正确答案是B')", shadowOf((WebView) phone.findId("exerciseWebView")).getLastLoadedUrl());
     }
 }
