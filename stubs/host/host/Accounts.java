@@ -85,6 +85,7 @@ final class Accounts {
         System.out.println("[backend] code for " + phone + ": " + code);
         JsonObject data = new JsonObject();
         data.addProperty("phone", phone);
+        data.addProperty("verify", digest(code));   // what the app keeps of it (ContinueToWatchActivity): only its digest
         return Backend.answer(1, "验证码已发送", data);
     }
 

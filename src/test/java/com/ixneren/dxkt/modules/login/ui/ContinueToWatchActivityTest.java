@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +33,7 @@ public class ContinueToWatchActivityTest {
         Activity screen = phone.open(ContinueToWatchActivity.class, new Intent());
         phone.step("type et_phone 13800000002");
         phone.step("tap btn_get_verify_code");
+        assertEquals("验证码已成功发送，请注意查收", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.findId("btn_continue_watch").isEnabled());
         phone.step("type et_verification_code " + backend.codeSentTo("13800000002"));
         phone.step("tap btn_continue_watch");
