@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see Backend): the course centre and a course's detail, over the seeded categories,
-// majors, courses (with their chapters, sections, teachers, handouts and services), packages and evaluations.
+// majors, courses (with their chapters, sections, teachers, handouts and services; "cid": the sub-categories that list
+// them, comma-separated), packages and evaluations; a live course's detail has its live on the air, next or last.
 package host;
 
 import com.google.gson.JsonArray;
@@ -9,11 +10,19 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 final class Courses {
     private Courses() {}
 
     static void register(Backend b) {
+        long now0 = System.currentTimeMillis() / 1000;   // the seed's live times are seconds from the start of the server
         // the course centre's tabs: categories with their sub-categories, and the majors to filter by
         b.route("v1/courses/category", r -> {
             JsonArray category = new JsonArray();
@@ -37,7 +46,7 @@ final class Courses {
             JsonArray all = new JsonArray();
             for (JsonElement e : b.table("courses")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!cat.equals("0") && !cat.equals(text(c, "cid")) && !cat.equals(parent(b, text(c, "cid")))) continue;
+                if (!cat.equals("0") && !cids(c).contains(cat) && !parents(b, c).contains(cat)) continue;
                 if (!major.equals("0") && !major.equals(text(c, "major"))) continue;
                 JsonObject item = new JsonObject();
                 item.add("id", c.get("id"));
@@ -50,6 +59,7 @@ final class Courses {
                 item.add("v_price", c.get("price"));
                 item.addProperty("is_tlimit", "0");
                 item.addProperty("sold_count_with_virtual", String.valueOf(sold(b, text(c, "id"))));
+                if ("2".equals(kctype(c)) && !lives(b, c, now0).isEmpty()) live(lives(b, c, now0).get(0), now0, item);
                 all.add(item);
             }
             int page = Integer.parseInt(r.params.getOrDefault("page", "1")), size = Integer.parseInt(r.params.getOrDefault("pagesize", "10"));
@@ -95,10 +105,16 @@ final class Courses {
             v.addProperty("page_views", "0");
             v.addProperty("virtual_page_views", "0");
             v.addProperty("isbuy", buy ? 1 : 0);
-            v.addProperty("jieNum", sections.size());
+            List<JsonObject> lives = lives(b, c, now0);
+            v.addProperty("jieNum", "2".equals(kctype(c)) ? lives.size() : sections.size());
             v.addProperty("jie_buy_count", buy ? sections.size() : jieBought);
             v.addProperty("count_buy", sold(b, text(c, "id")));
             v.addProperty("starlevel", star(b, text(c, "id")));
+            if ("2".equals(kctype(c)) && !lives.isEmpty()) {   // the live that the header and the buy button enter
+                live(lives.get(0), now0, v);
+                v.addProperty("live_student_client_token", text(c, "live_student_client_token"));
+                v.add("teacher", teachers(b, c));
+            }
             JsonObject other = new JsonObject();
             other.addProperty("normal", "购买后一直有效");
             other.addProperty("short", "有效");
@@ -123,7 +139,7 @@ final class Courses {
             JsonArray rec = new JsonArray();
             for (JsonElement e : b.table("courses")) {
                 JsonObject o = e.getAsJsonObject();
-                if (o == c || !parent(b, text(o, "cid")).equals(parent(b, text(c, "cid")))) continue;
+                if (o == c || Collections.disjoint(parents(b, o), parents(b, c))) continue;
                 JsonObject x = new JsonObject();
                 x.add("vid", o.get("id"));
                 x.add("video_title", o.get("title"));
@@ -296,17 +312,48 @@ final class Courses {
         return t;
     }
 
-    /** The category above this sub-category (itself when it is a category). */
-    private static String parent(Backend b, String cid) {
-        for (JsonElement e : b.table("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (text(c, "id").equals(cid) || Accounts.find(array(c, "children"), "id", cid) != null) return text(c, "id");
-        }
-        return cid;
+    /** The (sub-)categories that list the course. */
+    private static List<String> cids(JsonObject c) {
+        return Arrays.asList(text(c, "cid").split(","));
     }
 
-    /** 1 a video course, 5 a package (as the course centre's items and the home page name them). */
-    static String kctype(JsonObject c) {
+    /** The categories above the course's sub-categories (a category itself when the course names one). */
+    private static Set<String> parents(Backend b, JsonObject course) {
+        Set<String> out = new HashSet<>();
+        for (String cid : cids(course)) {
+            out.add(cid);
+            for (JsonElement e : b.table("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                if (Accounts.find(array(c, "children"), "id", cid) != null) out.add(text(c, "id"));
+            }
+        }
+        return out;
+    }
+
+    /** The course's lives: the one on the air first, then those to come, soonest first, then those over, last first. */
+    private static List<JsonObject> lives(Backend b, JsonObject c, long now0) {
+        long now = System.currentTimeMillis() / 1000 - now0;   // as the seed counts: seconds from the start of the server
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : b.table("lives")) if (text(e.getAsJsonObject(), "kid").equals(text(c, "id"))) out.add(e.getAsJsonObject());
+        out.sort(Comparator.comparingLong(l -> l.get("ends_in").getAsLong() > now ? l.get("starts_in").getAsLong()
+                : (1L << 40) - l.get("ends_in").getAsLong()));
+        return out;
+    }
+
+    /** A live as a live course shows it: its room, replay, times, and whether it is on the air (or still to come). */
+    private static void live(JsonObject live, long now0, JsonObject into) {
+        long start = now0 + live.get("starts_in").getAsLong(), end = now0 + live.get("ends_in").getAsLong();
+        long now = System.currentTimeMillis() / 1000;
+        into.add("live_room_id", live.get("live_room_id"));
+        into.add("live_playback_url", live.get("live_playback_url"));
+        into.addProperty("broadcast_time", String.valueOf(start));
+        into.addProperty("broadcast_endtime", String.valueOf(end));
+        into.addProperty("on_air", now >= start && now < end ? 1 : 0);
+        into.addProperty("state", now < start ? 1 : 0);
+    }
+
+    /** 1 a video course, 2 a live course, 5 a package (as the course centre's items and the home page name them). */
+    private static String kctype(JsonObject c) {
         return c.has("kctype") ? text(c, "kctype") : "1";
     }
 
