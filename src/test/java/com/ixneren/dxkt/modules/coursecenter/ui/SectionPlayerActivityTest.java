@@ -134,8 +134,7 @@ public class SectionPlayerActivityTest {
         View end = player.getView().findViewById(R.id.playFinishRL), exercise = player.getView().findViewById(R.id.ll_exercise);
         for (int i = 0; i < 310 && end.getVisibility() != View.VISIBLE; i++) phone.step("wait 1");   // the lesson ends
         assertEquals(View.VISIBLE, exercise.getVisibility());
-        exercise.performClick();   // the overlay's button (the screen has one of the same id of its own)
-        phone.settle();
+        phone.step("tap ll_exercise");
         assertTrue(phone.current() instanceof ExerciseActivity);
         phone.step("js exerciseWebView contact.my_option1");
         assertEquals("javascript:JudgeMent('2','2','恭喜答对了，正确答案是B')", shadowOf((WebView) phone.findId("exerciseWebView")).getLastLoadedUrl());
