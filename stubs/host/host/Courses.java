@@ -10,10 +10,8 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -59,7 +57,8 @@ final class Courses {
                 item.add("v_price", c.get("price"));
                 item.addProperty("is_tlimit", "0");
                 item.addProperty("sold_count_with_virtual", String.valueOf(sold(b, text(c, "id"))));
-                if ("2".equals(kctype(c)) && !lives(b, c, now0).isEmpty()) live(lives(b, c, now0).get(0), now0, item);
+                JsonObject live = StudyCenter.live(b, c, now0);
+                if ("2".equals(kctype(c)) && live != null) live(live, now0, item);
                 all.add(item);
             }
             int page = Integer.parseInt(r.params.getOrDefault("page", "1")), size = Integer.parseInt(r.params.getOrDefault("pagesize", "10"));
@@ -105,13 +104,15 @@ final class Courses {
             v.addProperty("page_views", "0");
             v.addProperty("virtual_page_views", "0");
             v.addProperty("isbuy", buy ? 1 : 0);
-            List<JsonObject> lives = lives(b, c, now0);
-            v.addProperty("jieNum", "2".equals(kctype(c)) ? lives.size() : sections.size());
+            JsonObject live = StudyCenter.live(b, c, now0);
+            int lives = 0;
+            for (JsonElement e : b.table("lives")) if (text(e.getAsJsonObject(), "kid").equals(text(c, "id"))) lives++;
+            v.addProperty("jieNum", "2".equals(kctype(c)) ? lives : sections.size());
             v.addProperty("jie_buy_count", buy ? sections.size() : jieBought);
             v.addProperty("count_buy", sold(b, text(c, "id")));
             v.addProperty("starlevel", star(b, text(c, "id")));
-            if ("2".equals(kctype(c)) && !lives.isEmpty()) {   // the live that the header and the buy button enter
-                live(lives.get(0), now0, v);
+            if ("2".equals(kctype(c)) && live != null) {   // the live that the header and the buy button enter
+                live(live, now0, v);
                 v.addProperty("live_student_client_token", text(c, "live_student_client_token"));
                 v.add("teacher", teachers(b, c));
             }
@@ -318,7 +319,7 @@ final class Courses {
     }
 
     /** The categories above the course's sub-categories (a category itself when the course names one). */
-    private static Set<String> parents(Backend b, JsonObject course) {
+    static Set<String> parents(Backend b, JsonObject course) {
         Set<String> out = new HashSet<>();
         for (String cid : cids(course)) {
             out.add(cid);
@@ -327,16 +328,6 @@ final class Courses {
                 if (Accounts.find(array(c, "children"), "id", cid) != null) out.add(text(c, "id"));
             }
         }
-        return out;
-    }
-
-    /** The course's lives: the one on the air first, then those to come, soonest first, then those over, last first. */
-    private static List<JsonObject> lives(Backend b, JsonObject c, long now0) {
-        long now = System.currentTimeMillis() / 1000 - now0;   // as the seed counts: seconds from the start of the server
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : b.table("lives")) if (text(e.getAsJsonObject(), "kid").equals(text(c, "id"))) out.add(e.getAsJsonObject());
-        out.sort(Comparator.comparingLong(l -> l.get("ends_in").getAsLong() > now ? l.get("starts_in").getAsLong()
-                : (1L << 40) - l.get("ends_in").getAsLong()));
         return out;
     }
 

@@ -28,9 +28,8 @@ final class StudyCenter {
             for (JsonObject c : mine(b, uid)) {
                 JsonObject row = row(b, c, uid, now0);
                 long expire = Long.parseLong(Lives.expire(b, uid, c));
-                JsonObject category = parent(b, text(c, "cid"));
                 if (!matches(r.get("kctype"), row.get("kctype").getAsString())
-                        || !matches(r.get("category"), text(c, "cid")) && !(category != null && matches(r.get("category"), text(category, "id")))
+                        || !matches(r.get("category"), "") && !Courses.parents(b, c).contains(r.get("category"))   // a course's own categories and those above
                         || !matches(r.get("subject"), text(c, "subject"))
                         || !matches(r.get("study_rate"), row.get("learned_count").getAsInt() == 0 ? "1" : "2")
                         || !matches(r.get("expire"), expire < now ? "1" : "2")) continue;
@@ -103,17 +102,7 @@ final class StudyCenter {
             teachers.add(name);
         }
         row.add("teachers", teachers);
-        // the live on the air or next to come, else the last one
-        long now = System.currentTimeMillis() / 1000;
-        JsonObject live = null;
-        for (JsonElement e : b.table("lives")) {
-            JsonObject l = e.getAsJsonObject();
-            if (!text(l, "kid").equals(text(c, "id"))) continue;
-            if (live == null) { live = l; continue; }
-            boolean was = over(live, now0, now), is = over(l, now0, now);
-            long start = l.get("starts_in").getAsLong(), chosen = live.get("starts_in").getAsLong();
-            if (was && !is || was == is && (is ? start > chosen : start < chosen)) live = l;
-        }
+        JsonObject live = live(b, c, now0);
         row.addProperty("broadcast_time", String.valueOf(live == null ? 0 : now0 + live.get("starts_in").getAsLong()));
         row.addProperty("broadcast_endtime", String.valueOf(live == null ? 0 : now0 + live.get("ends_in").getAsLong()));
         row.addProperty("live_playback_url", live == null ? "" : text(live, "live_playback_url"));
@@ -159,21 +148,27 @@ final class StudyCenter {
         return Math.max(0, Orders.paidAt(b, Accounts.find(b.table("users"), "uid", uid), kid));
     }
 
+    /** The course's live on the air or next to come, else the last one (null when it has none). */
+    static JsonObject live(Backend b, JsonObject c, long now0) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject live = null;
+        for (JsonElement e : b.table("lives")) {
+            JsonObject l = e.getAsJsonObject();
+            if (!text(l, "kid").equals(text(c, "id"))) continue;
+            if (live == null) { live = l; continue; }
+            boolean was = over(live, now0, now), is = over(l, now0, now);
+            long start = l.get("starts_in").getAsLong(), chosen = live.get("starts_in").getAsLong();
+            if (was && !is || was == is && (is ? start > chosen : start < chosen)) live = l;
+        }
+        return live;
+    }
+
     private static boolean over(JsonObject live, long now0, long now) {
         return now0 + live.get("ends_in").getAsLong() <= now;
     }
 
     private static long studied(JsonObject row) {
         return row.getAsJsonObject("last_opened_section").get("last_study_time").getAsLong();
-    }
-
-    /** The category that holds the sub-category with this id, or null. */
-    private static JsonObject parent(Backend b, String cid) {
-        for (JsonElement e : b.table("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.has("children") && Accounts.find(c.getAsJsonArray("children"), "id", cid) != null) return c;
-        }
-        return null;
     }
 
     /** A filter left empty takes all. */
