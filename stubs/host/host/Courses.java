@@ -157,7 +157,17 @@ final class Courses {
             return Backend.answer(1, "成功", data);
         };
         b.route("port/video2/get_video_detail2", detail);
-        b.route("port/video/get_video_view_all", detail);
+        // the same detail, read as CourseDetailData: its video has one teacher (a live course's first), with head_img
+        b.route("port/video/get_video_view_all", r -> {
+            JsonObject a = (JsonObject) detail.handle(r);
+            JsonObject v = a.get("flag").getAsInt() == 1 ? a.getAsJsonObject("data").getAsJsonObject("video") : null;
+            if (v == null || !v.has("teacher")) return a;
+            JsonArray all = v.remove("teacher").getAsJsonArray();
+            if (all.size() == 0) return a;
+            all.get(0).getAsJsonObject().add("head_img", all.get(0).getAsJsonObject().get("head_img4"));
+            v.add("teacher", all.get(0));
+            return a;
+        });
 
         // what a course costs: whole, a section, and what is left to pay for the sections not yet bought
         b.route("port/video2/get_video_price", r -> {

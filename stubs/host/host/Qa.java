@@ -200,7 +200,7 @@ final class Qa {
         v.addProperty("tag_type_name", tagName(b, q));
         v.addProperty("answer_count", String.valueOf(answers.size()));
         v.addProperty("video_id", text(q, "kid"));
-        v.addProperty("section_id", text(q, "section_id"));
+        v.addProperty("section_id", Video.number(text(q, "section_id")));   // as the catalogue numbers it
         v.addProperty("is_asked", has(q, "urges", uid) ? 1 : 0);
         if (!answers.isEmpty()) {
             JsonObject info = new JsonObject();

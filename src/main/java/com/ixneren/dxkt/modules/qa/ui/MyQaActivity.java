@@ -1,6 +1,7 @@
 package com.ixneren.dxkt.modules.qa.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,7 +19,6 @@ import com.ixneren.dxkt.base.BaseActivity;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.common.utils.ToastUtil;
 import com.ixneren.dxkt.component.RetrofitSingleton;
-import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
 import com.ixneren.dxkt.modules.coursecenter.ui.SectionPlayerActivity;
 import com.ixneren.dxkt.modules.personal.ui.MyQAFragment;
 import com.ixneren.dxkt.modules.qa.adapter.MyQAAdapter;
@@ -171,7 +171,8 @@ public class MyQaActivity extends BaseActivity implements MyQAAdapter.OnListener
     @Override
     public void goSectionCourse(String videoId, String sectionId) {
         Intent intent = new Intent(context, SectionPlayerActivity.class);
-        intent.putExtra("videoplay", new PlayVideoBean(videoId, sectionId));
+        // as a link: the player finds the section in the course's catalogue and plays it
+        intent.setData(Uri.parse("doxuewang://ixneren/play?kid=" + videoId + "&jid=" + sectionId));
         startActivity(intent);
     }
 

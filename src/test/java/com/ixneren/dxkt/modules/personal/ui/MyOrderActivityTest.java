@@ -11,6 +11,8 @@ import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
 import com.ixneren.dxkt.modules.coursecenter.ui.PayAgainActivity;
 import com.ixneren.dxkt.modules.personal.domain.User;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import host.Backend;
 import host.Phone;
 
@@ -19,6 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,15 +44,19 @@ public class MyOrderActivityTest {
         SharedPreferenceUtil.getInstance().setUser(user);
     }
 
-    @After public void stop() { backend.stop(); }
+    @After public void stop() { backend.stop(); RxJavaPlugins.reset(); }
 
     @Test
     public void aPaidOrderOpensItsCourseAndAnUnpaidOneIsPaidAgain() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
         phone.open(MyOrderActivity.class, new Intent());
         phone.step("grant READ_EXTERNAL_STORAGE");
-        phone.step("tap \"逻辑真题精讲\"");
+        phone.step("tap \"逻辑真题精讲\"");   // a live course, bought
         assertTrue(phone.current() instanceof CourseVideoCourseDetailActivity);
         assertEquals("13", phone.current().getIntent().getStringExtra("vid"));
+        assertEquals("立即学习", ((TextView) phone.findId("tv_buytext")).getText().toString());
+        assertEquals("[]", thrown.toString());
         phone.step("back");
         phone.step("tap \"待支付\"");
         phone.step("tap \"管理类联考综合能力精讲\"");

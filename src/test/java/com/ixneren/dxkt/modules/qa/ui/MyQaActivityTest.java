@@ -2,6 +2,10 @@ package com.ixneren.dxkt.modules.qa.ui;
 
 import android.content.Intent;
 
+import com.example.doxue.R;
+import com.ixneren.dxkt.modules.coursecenter.ui.SectionPlayerActivity;
+import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,5 +46,17 @@ public class MyQaActivityTest extends QaScreens {
         phone.step("tap tv_know");
         phone.open(MyQaActivity.class, new Intent());
         assertFalse(phone.findId("tv_urge_answer").isShown());
+    }
+
+    @Test
+    public void aQuestionsLessonPlaysInThePlayer() throws Exception {
+        logIn(1002);   // its question 508 is on 英语二阅读免费课's 第2节 (12-2)
+        phone.step("network wifi");
+        phone.open(MyQaActivity.class, new Intent());
+        phone.step("tap tv_section_name");
+        SectionPlayerActivity player = (SectionPlayerActivity) phone.current();
+        SectionMediaPlayFragment playing = (SectionMediaPlayFragment) player.getSupportFragmentManager().findFragmentById(R.id.free_player_layout);
+        assertTrue(playing.dwMediaPlayer.isPlaying());
+        assertTrue(playing.dwMediaPlayer.toString().startsWith("V1202"));
     }
 }
