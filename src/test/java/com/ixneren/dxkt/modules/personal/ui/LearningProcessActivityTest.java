@@ -44,6 +44,17 @@ public class LearningProcessActivityTest {
         return r;
     }
 
+    /** The screen, opened by user 1001 over the backend as it now stands. */
+    private Phone open() throws Exception {
+        backend.start();
+        User user = new User();
+        user.setUid(1001);
+        SharedPreferenceUtil.getInstance().setUser(user);
+        Phone phone = new Phone();
+        phone.open(LearningProcessActivity.class, new Intent());
+        return phone;
+    }
+
     @Test
     public void thisYearShowsTheMinutesOfTheLastSevenDaysAndLastYearTheHoursOfEachMonth() throws Exception {
         long now = System.currentTimeMillis() / 1000;
@@ -56,12 +67,7 @@ public class LearningProcessActivityTest {
         records.add(record(now, 1200));
         records.add(record(now - 2 * 86400, 600));
         records.add(record(march.getTimeInMillis() / 1000, 5400));
-        backend.start();
-        User user = new User();
-        user.setUid(1001);
-        SharedPreferenceUtil.getInstance().setUser(user);
-        Phone phone = new Phone();
-        phone.open(LearningProcessActivity.class, new Intent());
+        Phone phone = open();
 
         ILineDataSet days = ((LineChart) phone.findId("chart")).getData().getDataSets().get(0);
         assertEquals(7, days.getEntryCount());
@@ -79,12 +85,7 @@ public class LearningProcessActivityTest {
 
     @Test
     public void aUserWithRecordsSharesTheProgressDrawnAboveTheList() throws Exception {
-        backend.start();
-        User user = new User();
-        user.setUid(1001);
-        SharedPreferenceUtil.getInstance().setUser(user);
-        Phone phone = new Phone();
-        phone.open(LearningProcessActivity.class, new Intent());
+        Phone phone = open();
         int shared = OnekeyShare.shown.size();
         phone.step("tap img_share");
         phone.step("tap ll_wechat");
