@@ -536,7 +536,8 @@ public class Phone {
         if (v.getId() > 0) {
             try { id = v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
         }
-        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? String.valueOf(((WebView) v).getUrl()) : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : v instanceof WebView ? String.valueOf(((WebView) v).getUrl())
+                : v.getContentDescription() != null ? v.getContentDescription().toString() : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             out.println(indent + (id.isEmpty() ? "-" : id) + "  " + v.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\""));
         }

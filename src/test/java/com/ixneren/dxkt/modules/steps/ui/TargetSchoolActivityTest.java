@@ -3,6 +3,9 @@ package com.ixneren.dxkt.modules.steps.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import com.ixneren.dxkt.modules.login.ui.LoginActivity;
 
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The first-run steps: target schools, then the exam, then the experience, each handed on and then stored. */
@@ -36,6 +40,10 @@ public class TargetSchoolActivityTest {
         phone.step("tap ll_next");
         assertEquals("至少选择一所学校", ShadowToast.getTextOfLatestToast());
         phone.step("tap ll_beijingdaxue");
+        // the chosen school's white words stand on its colour
+        View chosen = phone.findId("ll_beijingdaxue");
+        assertSame(chosen, phone.findId("tv_beijing1").getParent());
+        assertEquals(0xff, Color.alpha(((GradientDrawable) chosen.getBackground()).getColor().getDefaultColor()));
         phone.step("tap ll_fudandaxue");
         phone.step("tap ll_next");
         assertTrue(phone.current() instanceof TargetProjectActivity);

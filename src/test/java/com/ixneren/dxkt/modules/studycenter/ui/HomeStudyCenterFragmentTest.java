@@ -145,6 +145,8 @@ public class HomeStudyCenterFragmentTest {
         phone.step("item recycleview_sort 1");
         RecyclerView rv = (RecyclerView) phone.findId("recycleview");
         assertEquals(13, rv.getAdapter().getItemCount() - 1);   // and the load-more row
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);   // scrolled down to it, past the covers
+        phone.step("wait 2");
         assertEquals(View.VISIBLE, phone.findId("fl_end").getVisibility());
     }
 }
