@@ -21,6 +21,7 @@ public class MessageCallback extends MyBaseCallBack<JsonObject> {
     private Handler mHandler;
     public MessageCallback(List<UserJpushBean> list, Handler mhandler) {
         this.mlist=list;
+        this.mHandler=mhandler;
     }
 
     @Override
@@ -49,6 +50,7 @@ public class MessageCallback extends MyBaseCallBack<JsonObject> {
                     Log.d(TAG,messageId+userId+ title+ content+ time+ url+ img);
                     mlist.add(messItem);
                 }
+            mHandler.sendEmptyMessage(MESSAGE_OK);
         } catch (Exception e) {
             e.printStackTrace();
         }
