@@ -30,6 +30,8 @@ public class PostUnionResultCallback implements Callback<JsonObject> {
                 int status = object.get("flag").getAsInt();
                 if (status == 1) {
                     myHandler.sendEmptyMessage(POST_OK);
+                } else {
+                    myHandler.sendEmptyMessage(POST_FAIL);
                 }
             } catch (Exception e) {
                 myHandler.sendEmptyMessage(POST_FAIL);
