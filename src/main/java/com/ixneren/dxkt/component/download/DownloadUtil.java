@@ -127,9 +127,9 @@ public class DownloadUtil {
             inputString.close();
             outputStream.close();
         } catch (FileNotFoundException ex) {
-            listener.onFail("FileNotFoundException");
+            throw new RuntimeException("FileNotFoundException", ex);
         } catch (IOException e) {
-            listener.onFail("IOException");
+            throw new RuntimeException("IOException", e);
         }
     }
 
