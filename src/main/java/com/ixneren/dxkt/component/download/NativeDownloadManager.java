@@ -309,6 +309,18 @@ public class NativeDownloadManager {
 
 						} finally {
 							Log.d(Tag, "下载终止，关闭连接");
+							try {
+								if (out != null) {
+									out.close();
+								}
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							try {
+								in.close();
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
 						}
 
 					}
@@ -320,11 +332,14 @@ public class NativeDownloadManager {
 						// 若是续传，先检查数据
 						Log.d(Tag, "keep downloading...");
 						// 获取连接对象
+						HttpURLConnection conn = null;
+						InputStream is = null;
+						FileOutputStream fos = null;
 						try {
 							// 封装Url
 							URL url = new URL(com.ixneren.dxkt.component.BackendInterceptor.rewrite(okhttp3.HttpUrl.get("http://dl.video-school.example/videos/"+downloadInfo.getVid()+"/"+downloadInfo.getVideoId()+".tmp")).toString());
 							// 打开连接
-							HttpURLConnection conn = (HttpURLConnection) url
+							conn = (HttpURLConnection) url
 									.openConnection();
 							// 对连接对象进行配置
 							// 设置请求方式
@@ -342,12 +357,12 @@ public class NativeDownloadManager {
 									+ downloadInfo.getCurrentPosition() + "-"
 									+ downloadInfo.getSize());
 
-							InputStream is = conn.getInputStream();
+							is = conn.getInputStream();
 							// 将连接的输入流写入到文件中
 							Log.d(Tag, "成功截取流对象！：" + is.toString());
 
 							// 打开文件的输出流
-							FileOutputStream fos = new FileOutputStream(file,
+							fos = new FileOutputStream(file,
 									true);
 							Log.d(Tag, "输出准备...");
 
@@ -404,13 +419,31 @@ public class NativeDownloadManager {
 
 						} finally {
 							Log.d(Tag, "续传终止，关闭连接");
+							try {
+								if (fos != null) {
+									fos.close();
+								}
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							try {
+								if (is != null) {
+									is.close();
+								}
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							if (conn != null) {
+								conn.disconnect();
+							}
 						}
 					}
 
 				}
 			}
 			// 将状态设为完成
-			if (downloadInfo.getCurrentPosition() == downloadInfo.getSize()) {
+			if (downloadInfo.getSize() > 0
+					&& downloadInfo.getCurrentPosition() == downloadInfo.getSize()) {
 				downloadInfo.setStatus(FINISH);
 
 				if (MediaUtil.createFile(downloadInfo.getVideoId(), ".mp4")
