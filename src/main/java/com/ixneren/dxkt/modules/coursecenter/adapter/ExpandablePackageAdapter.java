@@ -92,6 +92,7 @@ public class ExpandablePackageAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if ("2".equals(sectionBean.getKctype())){//直播课
                     layout.setVisibility(View.VISIBLE);
                     rlCourseType.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                     TextView tvLiveTitle=holder.getView(R.id.tv_live_title);
                     TextView tvTime=holder.getView(R.id.tv_time);
                     TextView tvLiveStatus=holder.getView(R.id.tv_live_status);
@@ -131,7 +132,7 @@ public class ExpandablePackageAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     if (sectionBean.getJielistBean().getIsBuy()==1){
                         ivSingleBuy.setVisibility(View.GONE);
                         ivIsBuy.setImageResource(R.mipmap.play_nosee);
-                        tvDuration.setText(TextUtils.isEmpty(sectionBean.getJielistBean().getStudy().getId()) ? sectionBean.getJielistBean().getDuration() : "已学");
+                        tvDuration.setText(sectionBean.getJielistBean().getStudy() == null || TextUtils.isEmpty(sectionBean.getJielistBean().getStudy().getId()) ? sectionBean.getJielistBean().getDuration() : "已学");
                     }else {//未购买
                         tvDuration.setText(sectionBean.getJielistBean().getDuration());
                         if (sectionBean.getJielistBean().getIs_single_buy()==1){
