@@ -100,13 +100,17 @@ public class LiveVoteAdapter extends BaseMultiItemQuickAdapter<VoteMultipleItem,
                 break;
             case VoteMultipleItem.QUESTION:
                 EditText et_answer=helper.getView(R.id.et_answer);
+                Object oldWatcher = et_answer.getTag(R.id.et_answer);
+                if (oldWatcher instanceof TextWatcher) {
+                    et_answer.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 et_answer.setText(item.getVotePlayerQuestion().getM_strAnwser());
                 if(item.isPublicResult()||item.isUserSubmit()){
                     et_answer.setEnabled(false);
                 }else{
                     et_answer.setEnabled(true);
                 }
-                et_answer.addTextChangedListener(new TextWatcher() {
+                TextWatcher answerWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,7 +125,9 @@ public class LiveVoteAdapter extends BaseMultiItemQuickAdapter<VoteMultipleItem,
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et_answer.addTextChangedListener(answerWatcher);
+                et_answer.setTag(R.id.et_answer, answerWatcher);
                 break;
 
         }
