@@ -40,6 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
     private String categoryid;
     private String categoryChildrenid;
     private boolean isJumpTab = false;
+    private Disposable loginDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +112,7 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void initRxBus() {
-        RxBus.getDefault().toObservable(LoginStateEvent.class).doOnNext(new Consumer<LoginStateEvent>() {
+        loginDisposable = RxBus.getDefault().toObservable(LoginStateEvent.class).doOnNext(new Consumer<LoginStateEvent>() {
             @Override
             public void accept(LoginStateEvent stateEvent) throws Exception {
                 page = 1;
@@ -146,6 +148,10 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
                         setData(object);
 
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
@@ -293,11 +299,11 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
                 @Override
                 public void run() {
                     for (int i = 0; i < mCourseCenterSelectTabBean.getCategory().size(); i++) {
-                        if (categoryid.equals(mCourseCenterSelectTabBean.getCategory().get(i).getCode() + "")) {
+                        if ((mCourseCenterSelectTabBean.getCategory().get(i).getCode() + "").equals(categoryid)) {
                             categoryTab.setCurrentTab(i);
                             if (mCourseCenterSelectTabBean.getCategory().get(i).getChildren() != null) {
                                 for (int i1 = 0; i1 < mCourseCenterSelectTabBean.getCategory().get(i).getChildren().size(); i1++) {
-                                    if (categoryChildrenid.equals(mCourseCenterSelectTabBean.getCategory().get(i).getChildren().get(i1).getCode() + "")) {
+                                    if ((mCourseCenterSelectTabBean.getCategory().get(i).getChildren().get(i1).getCode() + "").equals(categoryChildrenid)) {
                                         categoryChildrenTab.setCurrentTab(i1);
                                     }
                                 }
@@ -509,6 +515,11 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
                                 if (courseCenterBean.getData() == null || courseCenterBean.getData().getItems().size() == 0) {
                                     imgEmpty.setImageResource(R.mipmap.img_no_content);
                                     tvEmpty.setText(R.string.tv_emptyview_course_center);
+                                    if (courseCenterBean.getData() == null) {
+                                        list.clear();
+                                        courseCenterAdapter.setNewData(list);
+                                        return;
+                                    }
                                 }
                                 list.clear();
                                 courseCenterAdapter.setNewData(courseCenterBean.getData().getItems());
@@ -536,6 +547,10 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
                             currentCount = list.size();
 
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
@@ -580,6 +595,14 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loginDisposable != null) {
+            loginDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
