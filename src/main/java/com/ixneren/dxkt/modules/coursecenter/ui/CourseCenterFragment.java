@@ -172,6 +172,10 @@ public class CourseCenterFragment extends BaseFragment implements BaseQuickAdapt
                 SharedPreferenceUtil.getInstance().putString("course_center_tag",jsonString);
                 setData(jsonObject);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+            }
         });
     }
 
@@ -277,12 +281,13 @@ public class CourseCenterFragment extends BaseFragment implements BaseQuickAdapt
             }
         });
         if(isSelectTab){
+            isSelectTab=false;
             for(int i=0;i<mCourseCenterSelectTabBean.getCategory().size();i++){
-                if(categoryid.equals(mCourseCenterSelectTabBean.getCategory().get(i).getCode()+"")){
+                if((mCourseCenterSelectTabBean.getCategory().get(i).getCode()+"").equals(categoryid)){
                     categoryTab.setCurrentTab(i);
                     if(mCourseCenterSelectTabBean.getCategory().get(i).getChildren() != null){
                         for(int j=0;j<mCourseCenterSelectTabBean.getCategory().get(i).getChildren().size();j++){
-                            if(categoryChildrenid.equals(mCourseCenterSelectTabBean.getCategory().get(i).getChildren().get(j).getCode()+"")){
+                            if((mCourseCenterSelectTabBean.getCategory().get(i).getChildren().get(j).getCode()+"").equals(categoryChildrenid)){
                                 categoryChildrenTab.setCurrentTab(j);
                             }
                         }
@@ -300,11 +305,11 @@ public class CourseCenterFragment extends BaseFragment implements BaseQuickAdapt
         isJumpTab = true;
         if(mCourseCenterSelectTabBean!=null){
             for(int i=0;i<mCourseCenterSelectTabBean.getCategory().size();i++){
-                if(categoryid.equals(mCourseCenterSelectTabBean.getCategory().get(i).getCode()+"")){
+                if((mCourseCenterSelectTabBean.getCategory().get(i).getCode()+"").equals(categoryid)){
                     categoryTab.setCurrentTab(i);
                     if(mCourseCenterSelectTabBean.getCategory().get(i).getChildren() != null){
                         for(int j=0;j<mCourseCenterSelectTabBean.getCategory().get(i).getChildren().size();j++){
-                            if(categoryChildrenid.equals(mCourseCenterSelectTabBean.getCategory().get(i).getChildren().get(j).getCode()+"")){
+                            if((mCourseCenterSelectTabBean.getCategory().get(i).getChildren().get(j).getCode()+"").equals(categoryChildrenid)){
                                 categoryChildrenTab.setCurrentTab(j);
                             }
                         }
@@ -523,6 +528,10 @@ public class CourseCenterFragment extends BaseFragment implements BaseQuickAdapt
                         currentCount = list.size();
 
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
             }
         });
 
