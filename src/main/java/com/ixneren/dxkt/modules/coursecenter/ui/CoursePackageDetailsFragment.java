@@ -151,7 +151,8 @@ public class CoursePackageDetailsFragment extends BaseFragment {
                             playVideoBean.setSectionNum(Integer.parseInt(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getOrder()));
                             playVideoBean.setChapterId(liveSectionBean.getData().getDir().get(i).getId());
                             playVideoBean.setChapterNum(Integer.parseInt(liveSectionBean.getData().getDir().get(i).getOrder()));
-                            playVideoBean.setVideoto(TextUtils.isEmpty(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getVideo_to()) ? 0 :
+                            playVideoBean.setVideoto(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy() == null
+                                    || TextUtils.isEmpty(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getVideo_to()) ? 0 :
                                     Long.parseLong(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getVideo_to()));
 
                             packageSectionBean.setPlayVideoBean(playVideoBean);
@@ -161,7 +162,8 @@ public class CoursePackageDetailsFragment extends BaseFragment {
 
                             packageChapterBean.addSubItem(packageSectionBean);
 
-                            if (!TextUtils.isEmpty(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getEndtime())) {
+                            if (liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy() != null
+                                    && !TextUtils.isEmpty(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getEndtime())) {
                                 if (liveSectionBean.getData().getDir().get(i).getJielist().get(j).getIsBuy() == 1){
                                     if (liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy() != null) {
                                         if (lastPlayTime < Long.parseLong(liveSectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getEndtime())) {
@@ -178,15 +180,19 @@ public class CoursePackageDetailsFragment extends BaseFragment {
                         packageCourseBean.addSubItem(packageChapterBean);
                     }
                     expandablePackageAdapter.notifyDataSetChanged();
-                    if (TextUtils.isEmpty(firstVideo) && lastPackageSectionBean==null){
+                    if (TextUtils.isEmpty(firstVideo) && lastPackageSectionBean==null && getActivity() != null){
                         ((CourseVideoCourseDetailActivity)getActivity()).setBuyText();
                     }
-                });
+                }, Throwable::printStackTrace);
 
 
     }
     public void toPlayVideo() {
         if (lastPackageSectionBean == null && !TextUtils.isEmpty(firstVideo)) {
+            PackageCourseBean courseBean = (PackageCourseBean) courselist.get(Integer.parseInt(firstVideo));
+            if (!courseBean.hasSubItem() || !courseBean.getSubItem(0).hasSubItem()) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), SectionPlayerActivity.class);
             PackageSectionBean subItem = (PackageSectionBean)
                     ((PackageCourseBean) courselist.get(Integer.parseInt(firstVideo))).getSubItem(0)
