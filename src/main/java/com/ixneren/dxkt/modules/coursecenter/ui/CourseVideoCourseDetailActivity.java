@@ -364,7 +364,7 @@ public class CourseVideoCourseDetailActivity extends BaseActivity implements Med
                                     SharedPreferenceUtil.getInstance().putString("buied_course" + vid, courseDetailjson);
                                     ParseCourseDetailWithJsonExpand(courseDetailjson);
                                 }
-                            });
+                            }, throwable -> Logger.e(throwable.toString()));
                     break;
             }
         }
@@ -422,6 +422,8 @@ public class CourseVideoCourseDetailActivity extends BaseActivity implements Med
         TextView tv_save = contentView.findViewById(R.id.tv_save);
         TextView tv_total_price = contentView.findViewById(R.id.tv_total_price);
         LinearLayout rl_datouming = contentView.findViewById(R.id.ll_dismiss);
+        totalCount = 0;
+        hasbuyed = 0;
         for (int i = 0; i < groups.size(); i++) {
             SectionBean.DataBean.DirBean dirBean = groups.get(i);
             for (int j = 0; j < dirBean.getJielist().size(); j++) {
@@ -472,10 +474,11 @@ public class CourseVideoCourseDetailActivity extends BaseActivity implements Med
                 }
 
             }
-            for (int k = 0; k < MultiCourseBuyActivity.selectedJieIds.size(); k++) {
+            for (int k = MultiCourseBuyActivity.selectedJieIds.size() - 1; k >= 0; k--) {
                 for (String child : childids) {
                     if (MultiCourseBuyActivity.selectedJieIds.get(k).getChildId().equals(child)) {
                         MultiCourseBuyActivity.selectedJieIds.remove(k);
+                        break;
                     }
                 }
             }
@@ -645,10 +648,11 @@ public class CourseVideoCourseDetailActivity extends BaseActivity implements Med
                                     }
 
                                 }
-                                for (int k = 0; k < MultiCourseBuyActivity.selectedJieIds.size(); k++) {
+                                for (int k = MultiCourseBuyActivity.selectedJieIds.size() - 1; k >= 0; k--) {
                                     for (String child : childids) {
                                         if (MultiCourseBuyActivity.selectedJieIds.get(k).getChildId().equals(child)) {
                                             MultiCourseBuyActivity.selectedJieIds.remove(k);
+                                            break;
                                         }
                                     }
                                 }
@@ -979,7 +983,7 @@ public class CourseVideoCourseDetailActivity extends BaseActivity implements Med
 
 
                     }
-                });
+                }, throwable -> Logger.e(throwable.toString()));
 
     }
 
@@ -1255,7 +1259,7 @@ public class CourseVideoCourseDetailActivity extends BaseActivity implements Med
                 Bundle bundle = new Bundle();
                 bundle.putString("vid", vid);
                 bundle.putString("title", courseDetailDataBean.getData().getVideo().getVideo_title());
-                if (TextUtils.isEmpty(download)) {
+                if (!TextUtils.isEmpty(download)) {
                     bundle.putString("download", download);
                 }
                 bundle.putSerializable("courseDetailDataBean", courseDetailDataBean);
