@@ -112,6 +112,7 @@ public class EvaluateActivity extends BaseActivity {
             }
             this.isSuccess = false;
             ToastUtil.showShort(((JsonObject) jsonObject).get("msg").getAsString());
+        }, throwable -> {
         });
     }
 
