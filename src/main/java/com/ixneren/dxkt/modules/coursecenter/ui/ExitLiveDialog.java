@@ -116,6 +116,7 @@ public class ExitLiveDialog extends Dialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 // the response is ignored
                 .subscribe(res -> {
+                }, throwable -> {
                 });
 
     }
