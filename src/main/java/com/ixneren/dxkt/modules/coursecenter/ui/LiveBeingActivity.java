@@ -402,6 +402,11 @@ public class LiveBeingActivity extends BaseActivity implements OnPlayListener, O
                             ToastUtil.showShort(jsonObject.get("msg").getAsString());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showShort("保存失败,请稍后重试");
+                    }
                 });
     }
 
@@ -410,7 +415,11 @@ public class LiveBeingActivity extends BaseActivity implements OnPlayListener, O
         RetrofitSingleton.getInstance().getsApiService().getCourseEvaluate(uidString, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LiveBeingActivityLambda1.lambdaFactory$());
+                .subscribe(LiveBeingActivityLambda1.lambdaFactory$(), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
     }
 
     static void _lambda$getUserCommments$0(CourseCommentsBean courseCommentsBean) {
@@ -422,7 +431,11 @@ public class LiveBeingActivity extends BaseActivity implements OnPlayListener, O
         RetrofitSingleton.getInstance().getsApiService().getLiveSections(id, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LiveBeingActivityLambda2.lambdaFactory$(this));
+                .subscribe(LiveBeingActivityLambda2.lambdaFactory$(this), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
     }
 
     /** 找到正在直播的这一节: 笔记和退出反馈记在这一节上; 没有购买或已过期的不能看. */
