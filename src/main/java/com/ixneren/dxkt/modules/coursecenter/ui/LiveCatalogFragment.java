@@ -165,7 +165,7 @@ public class LiveCatalogFragment extends BaseFragment {
                     } else {
                         ToastUtil.showShort(liveSectionBean.getMsg());
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
 }
