@@ -608,6 +608,7 @@ public class LivePlayBackActivity extends BaseActivity implements OnDocViewEvent
                     } else {
                         isUserComment = false;
                     }
+                }, throwable -> {
                 });
     }
 
@@ -669,6 +670,7 @@ public class LivePlayBackActivity extends BaseActivity implements OnDocViewEvent
                         formNetWork = true;
                         startPlayVideo();
                     }
+                }, throwable -> {
                 });
 
     }
@@ -1064,9 +1066,7 @@ public class LivePlayBackActivity extends BaseActivity implements OnDocViewEvent
                 return;
             } else {
                 if (mVodPlayer == null) {
-                    Looper.prepare();
-                    ToastUtil.showShort("请退出重新进入");
-                    Looper.loop();
+                    myHandler.post(() -> ToastUtil.showShort("请退出重新进入"));
                     return;
                 }
             }
@@ -1131,6 +1131,7 @@ public class LivePlayBackActivity extends BaseActivity implements OnDocViewEvent
                         liveStudyRecordBean.setIsupload(false);
                         LiveStudyRecordDBHlper.getIntance().update(liveStudyRecordBean);
                     }
+                }, e -> {
                 });
     }
 
