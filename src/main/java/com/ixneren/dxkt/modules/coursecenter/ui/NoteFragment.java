@@ -83,6 +83,12 @@ public class NoteFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         totalCount = courseNoteBean.getData() != null && courseNoteBean.getData().getNotes().size() >= 10 ? list.size() + 1 : list.size();
                         currentCount = list.size();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (swiperefreshlayout.isRefreshing()) swiperefreshlayout.setRefreshing(false);
+                        if (page > 1) liveNoteAdapter.loadMoreFail();
+                    }
                 });
     }
 
