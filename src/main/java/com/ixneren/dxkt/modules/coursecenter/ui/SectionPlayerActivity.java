@@ -323,7 +323,7 @@ public class SectionPlayerActivity extends BaseActivity implements SectionCatalo
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
                 m.showSoftInput(etRecordNote, 0);
                 //正在播放则暂停
-                if (playerFragment.dwMediaPlayer.isPlaying()) {
+                if (playerFragment != null && playerFragment.dwMediaPlayer.isPlaying()) {
                     playerFragment.dwMediaPlayer.pause();
                 }
                 break;
@@ -335,12 +335,14 @@ public class SectionPlayerActivity extends BaseActivity implements SectionCatalo
                 llNote.setVisibility(View.GONE);
                 etRecordNote.setText("");
                 btnRecordNote.setVisibility(View.VISIBLE);
-                playerFragment.dwMediaPlayer.start();
+                if (playerFragment != null) {
+                    playerFragment.dwMediaPlayer.start();
+                }
                 break;
             /*截图*/
             case R.id.is_screenshot:
                 if (!is_screenshot) {
-                    if (playerFragment.VIDEO_PLAY_STATE == 1 || playerFragment.VIDEO_PLAY_STATE == 2) {
+                    if (playerFragment != null && (playerFragment.VIDEO_PLAY_STATE == 1 || playerFragment.VIDEO_PLAY_STATE == 2)) {
                         Bitmap b = playerFragment.getBitmap();
                         DrawableUtils.saveImageToPhotos(context, b, "course_note.png");
                         note_duration = (int) playerFragment.dwMediaPlayer.getCurrentPosition() / 1000;
@@ -355,7 +357,9 @@ public class SectionPlayerActivity extends BaseActivity implements SectionCatalo
                 }
                 break;
             case R.id.tv_save_note:
-                playerFragment.dwMediaPlayer.start();
+                if (playerFragment != null) {
+                    playerFragment.dwMediaPlayer.start();
+                }
                 commitNoteData();
                 break;
         }
@@ -424,7 +428,8 @@ public class SectionPlayerActivity extends BaseActivity implements SectionCatalo
                                         videoplay.setNeedCheckZeroBuy(false);
                                         videoplay.setVideoId(sectionBean.getData().getDir().get(i).getJielist().get(j).getVideo_id());
                                         //如果视频播放到的时间为0那么从目录数据获取播放到的时间
-                                        if (videoplay.getVideoto() == 0) {
+                                        if (videoplay.getVideoto() == 0
+                                            && !TextUtils.isEmpty(sectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getVideo_to())) {
                                             videoplay.setVideoto(Long.parseLong(sectionBean.getData().getDir().get(i).getJielist().get(j).getStudy().getVideo_to()));
                                         }
                                         videoplay.setSectionTitle((i + 1) + "." + sectionBean.getData().getDir().get(i).getJielist().get(j).getOrder() + sectionBean.getData().getDir().get(i).getJielist().get(j).getVideo_title());
@@ -451,6 +456,7 @@ public class SectionPlayerActivity extends BaseActivity implements SectionCatalo
                         }
                     }
                 }
+            }, throwable -> {
             });
     }
 
@@ -526,6 +532,7 @@ public class SectionPlayerActivity extends BaseActivity implements SectionCatalo
                         tvCollection.setTextColor(ContextCompat.getColor(context, R.color.color_33));
                     }
                 }
+            }, throwable -> {
             });
     }
 
