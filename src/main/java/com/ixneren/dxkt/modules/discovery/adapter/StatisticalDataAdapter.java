@@ -12,7 +12,9 @@ import com.ixneren.dxkt.modules.discovery.domain.StatisticalDataBean;
 import com.example.doxue.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 做题页统计数据选择适配
@@ -47,7 +49,7 @@ public class StatisticalDataAdapter extends BaseQuickAdapter<StatisticalDataBean
         }
 
         String rate = "0";
-        DecimalFormat format = new DecimalFormat("0.#");
+        DecimalFormat format = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
         if (item.getOptionCount() != 0 && item.getTotalCount() != 0) {
          rate = format.format(item.getOptionCount() * 100 / (0.0 + item.getTotalCount()));
         }
