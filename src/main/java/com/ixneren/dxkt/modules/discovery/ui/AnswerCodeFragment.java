@@ -54,6 +54,7 @@ public class AnswerCodeFragment extends BaseFragment {
     private String[] titleSort = {"一","二","三","四","五","六","七","八","九","十"};
     private int alreadAnsweredCount,noAnswerCount;
     private Disposable subscribeLogin;
+    private Disposable subscribeSubmit;
 
     @Nullable
     @Override
@@ -209,7 +210,7 @@ public class AnswerCodeFragment extends BaseFragment {
 
         activity.loadingDialog.show();
         activity = (DoProblemsActivity) getActivity();
-        RetrofitSingleton.getInstance().getsApiService()
+        subscribeSubmit = RetrofitSingleton.getInstance().getsApiService()
                 .submitQuestionRecord(uid, activity.id, lastSubmitId, recordJson, "" +
                         (activity
                         ).getCountDownTime(), "Android")
@@ -239,6 +240,11 @@ public class AnswerCodeFragment extends BaseFragment {
                         }else{
                             ToastUtil.showShort(submitRecordBackBean.getMsg());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Logger.e(throwable, "submitQuestionRecord");
                     }
                 });
     }
@@ -305,5 +311,8 @@ public class AnswerCodeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         subscribeLogin.dispose();
+        if (subscribeSubmit != null) {
+            subscribeSubmit.dispose();
+        }
     }
 }
