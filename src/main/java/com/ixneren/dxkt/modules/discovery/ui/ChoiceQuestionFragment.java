@@ -131,7 +131,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
             }
             //数据统计
             StringBuffer statiStringBuffer=new StringBuffer();
-            if(questionsBean.getStatistics()!=null&&questionsBean.getStatistics().getPaper()!=null){
+            if(questionsBean.getStatistics()!=null&&questionsBean.getStatistics().getPaper()!=null&&questionsBean.getStatistics().getRecord()!=null){
                 Object record=questionsBean.getStatistics().getRecord();
                 Gson gson=new Gson();
                 String recordJSON=gson.toJson(record);
