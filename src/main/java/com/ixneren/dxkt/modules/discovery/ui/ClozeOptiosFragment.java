@@ -113,10 +113,11 @@ public class ClozeOptiosFragment extends BaseFragment {
                 Gson gson = new Gson();
                 ExamPaperBean.DataBean.PaperBean.QuestionsBean.StatisticsBean.RecordBean recordBean = gson.fromJson(gson.toJson(((ArrayList) statistics.getRecord()).get(itemIndex)), ExamPaperBean.DataBean.PaperBean.QuestionsBean.StatisticsBean.RecordBean.class);
                 ArrayList<String > answerList = new ArrayList<>();
+                int userAnswerIndex = userAnswer == null ? -1 : Integer.parseInt(userAnswer);
                 for (int i =0 ;i < recordBean.getAnswer().size() ;i++){
-                    statisticalList.add(new StatisticalDataBean(recordBean.getAnswer().get(i),statistics.getRecord_count(),options[i],Integer.parseInt(userAnswer),recordBean.getCorrect_answer()));
+                    statisticalList.add(new StatisticalDataBean(recordBean.getAnswer().get(i),statistics.getRecord_count(),options[i],userAnswerIndex,recordBean.getCorrect_answer()));
                 }
-                statisticalList.add(new StatisticalDataBean(recordBean.getUnanswered(),statistics.getRecord_count(),"未答",Integer.parseInt(userAnswer),recordBean.getCorrect_answer()));
+                statisticalList.add(new StatisticalDataBean(recordBean.getUnanswered(),statistics.getRecord_count(),"未答",userAnswerIndex,recordBean.getCorrect_answer()));
             }
             if (questionsBean.getPoints() != null && questionsBean.getPoints().size() != 0) {
                 llPoints.setVisibility(View.VISIBLE);
