@@ -240,6 +240,11 @@ public class DiscoveryFragment extends BaseFragment {
                             tvEntranceExam.setText(data);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
