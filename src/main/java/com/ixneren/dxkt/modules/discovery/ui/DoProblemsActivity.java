@@ -254,7 +254,8 @@ public class DoProblemsActivity extends BaseActivity {
                             totalScoreNoSubjective = totalScoreNoSubjective + Integer.parseInt(mExamPaperBean.getData().getPaper().getPaper_template().getSections().get(i).getTotal_score());
                         }
                         if (type == 0) {
-                            StartAnswerDialog dialog = new StartAnswerDialog(context, examPaperBean.getData().getPaper().getPaper(), Integer.parseInt(mExamPaperBean.getData().getPaper().getChild_question_count()), totalScore);
+                            String childCount = mExamPaperBean.getData().getPaper().getChild_question_count();
+                            StartAnswerDialog dialog = new StartAnswerDialog(context, examPaperBean.getData().getPaper().getPaper(), Integer.parseInt(TextUtils.isEmpty(childCount) ? "0" : childCount), totalScore);
                             dialog.show();
                             dialog.setOnSureListener(new DoProblemsActivityClosure2(this));
                             llCountDown.setVisibility(View.VISIBLE);
@@ -338,6 +339,8 @@ public class DoProblemsActivity extends BaseActivity {
                         ToastUtil.showShort(examPaperBean.getMsg());
                         finish();
                     }
+                }, throwable -> {
+                    Logger.e(throwable.toString());
                 });
 
     }
@@ -524,6 +527,8 @@ public class DoProblemsActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(jsonObject -> {
                     ToastUtil.showShort(jsonObject.get("msg").getAsString());
+                }, throwable -> {
+                    Logger.e(throwable.toString());
                 });
     }
 
@@ -590,7 +595,8 @@ public class DoProblemsActivity extends BaseActivity {
             viewpager.setCurrentItem(currentItem, false);
         } else {
             if(exitdialog == null && mExamPaperBean != null){
-                exitdialog = new EndAnswerDialog(context, mExamPaperBean.getData().getPaper().getPaper(), Integer.parseInt(mExamPaperBean.getData().getPaper().getChild_question_count()), totalScore);
+                String childCount = mExamPaperBean.getData().getPaper().getChild_question_count();
+                exitdialog = new EndAnswerDialog(context, mExamPaperBean.getData().getPaper().getPaper(), Integer.parseInt(TextUtils.isEmpty(childCount) ? "0" : childCount), totalScore);
                 exitdialog.setOnSureListener(new EndAnswerDialog.OnSureListener() {
                     @Override
                     public void sure() {
@@ -685,6 +691,8 @@ public class DoProblemsActivity extends BaseActivity {
                     }else {
                         ToastUtil.showShort(jsonObject.get("msg").getAsString());
                     }
+                }, throwable -> {
+                    Logger.e(throwable.toString());
                 });
     }
 
@@ -705,6 +713,8 @@ public class DoProblemsActivity extends BaseActivity {
                     }else {
                         ToastUtil.showShort(jsonObject.get("msg").getAsString());
                     }
+                }, throwable -> {
+                    Logger.e(throwable.toString());
                 });
     }
 
@@ -736,6 +746,8 @@ public class DoProblemsActivity extends BaseActivity {
                     }else {
                         ToastUtil.showShort(jsonObject.get("msg").getAsString());
                     }
+                }, throwable -> {
+                    Logger.e(throwable.toString());
                 });
     }
 
