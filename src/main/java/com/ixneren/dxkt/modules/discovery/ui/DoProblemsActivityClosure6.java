@@ -58,6 +58,6 @@ class DoProblemsActivityClosure6 extends CountDownTimer {
                 return;
             }
             ToastUtil.showShort(data.getMsg());
-        });
+        }, throwable -> ToastUtil.showShort(String.valueOf(throwable.getMessage())));
     }
 }
