@@ -80,7 +80,7 @@ public class ErrorBookActivity extends BaseActivity {
                     list.addAll(bean.getData().getFault());
                     notifyFragment(bean);
                     page++;
-                });
+                }, throwable -> ToastUtil.showShort("加载失败"));
     }
 
     /**
@@ -173,6 +173,6 @@ public class ErrorBookActivity extends BaseActivity {
                     } else {
                         ToastUtil.showShort("移除失败");
                     }
-                });
+                }, throwable -> ToastUtil.showShort("移除失败"));
     }
 }
