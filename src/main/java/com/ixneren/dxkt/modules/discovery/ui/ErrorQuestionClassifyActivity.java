@@ -68,7 +68,7 @@ public class ErrorQuestionClassifyActivity extends BaseActivity {
                     .subscribe(bean -> {
                         list.addAll(bean.getData());
                         errorQuestionClassifyAdapter.setNewData(list);
-                    });
+                    }, Throwable::printStackTrace);
         } else {
             RetrofitSingleton.getInstance().getsApiService()
                     .getErrorCount(uidString).subscribeOn(Schedulers.io())
@@ -76,7 +76,7 @@ public class ErrorQuestionClassifyActivity extends BaseActivity {
                     .subscribe(bean -> {
                         list.addAll(bean.getData());
                         errorQuestionClassifyAdapter.setNewData(list);
-                    });
+                    }, Throwable::printStackTrace);
         }
 
     }
