@@ -73,7 +73,7 @@ public class ExaminationPaperActivity extends BaseActivity implements BaseQuickA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ExamPaper -> {
                     if (ExamPaper.getState() == 1) {
-                        listData.addAll(ExamPaper.getData());
+                        if (ExamPaper.getData() != null) listData.addAll(ExamPaper.getData());
                         paperAdapter.loadMoreComplete();
                         page++;
                         if (ExamPaper.getData() == null || ExamPaper.getData().size() < 10) {
@@ -84,7 +84,7 @@ public class ExaminationPaperActivity extends BaseActivity implements BaseQuickA
                         currentCount = listData.size();
                     }
                     paperAdapter.notifyDataSetChanged();
-                });
+                }, throwable -> paperAdapter.loadMoreFail());
     }
 
     private void initView() {
