@@ -143,6 +143,7 @@ public class QuestionBankClassifyActivity extends BaseActivity {
                         ToastUtil.showShort(message);
                     }
 
+                }, throwable -> {
                 });
     }
 
@@ -174,6 +175,7 @@ public class QuestionBankClassifyActivity extends BaseActivity {
                         ToastUtil.showShort(message);
                     }
 
+                }, throwable -> {
                 });
     }
 
@@ -202,11 +204,11 @@ public class QuestionBankClassifyActivity extends BaseActivity {
                 .subscribe(new Consumer<SubjectBean>() {
                     @Override
                     public void accept(SubjectBean bean) throws Exception {
-                        subjectBean = bean;
                         if (bean.getState() == 1) {
                             if (bean.getData() == null) {
                                 return;
                             }
+                            subjectBean = bean;
                             SharedPreferenceUtil.getInstance().putString("question_main_subject", new Gson().toJson(bean));
 
                             if (TextUtils.isEmpty(subject)) {
@@ -214,6 +216,7 @@ public class QuestionBankClassifyActivity extends BaseActivity {
                             }
                         }
                     }
+                }, throwable -> {
                 });
     }
 
@@ -262,15 +265,17 @@ public class QuestionBankClassifyActivity extends BaseActivity {
                             if (bean.getData().size() == 0) {
                                 return;
                             }
-                            SharedPreferenceUtil.getInstance().putString("question_main_tool", new Gson().toJson(bean));
+                            String json = new Gson().toJson(bean);
+                            SharedPreferenceUtil.getInstance().putString("question_main_tool", json);
 
-                            if (TextUtils.isEmpty(tool)) {
+                            if (!json.equals(tool)) {
                                 toolList.clear();
                                 toolList.addAll(bean.getData());
                                 iconAdapter.setNewData(toolList);
                             }
                         }
                     }
+                }, throwable -> {
                 });
     }
 
@@ -321,6 +326,7 @@ public class QuestionBankClassifyActivity extends BaseActivity {
                         }
                         questionBankClassifyAdapter.notifyDataSetChanged();
                     }
+                }, throwable -> {
                 });
     }
 
