@@ -177,6 +177,10 @@ public class QuestionBankClassifyFragment extends BaseFragment {
         fragments = new ArrayList<>();
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (subjectBean == null) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             getKnowledgePoint(subjectBean.getData().get(subjectPosition).getId(), null, null, -1, -1);
             recycleview.postDelayed(new QuestionBankClassifyFragmentClosure2(this), 3000L);
         });
@@ -291,7 +295,7 @@ public class QuestionBankClassifyFragment extends BaseFragment {
                     } else {
                         ToastUtil.showShort(jsonObject.get("msg").getAsString());
                     }
-                });
+                }, throwable -> ToastUtil.showShort("网络异常,请稍后重试"));
     }
 
     private void getIntellegentPaper() {
@@ -333,17 +337,18 @@ public class QuestionBankClassifyFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subjectBean -> {
-                    this.subjectBean = subjectBean;
                     int status = subjectBean.getState();
                     if (status == 1) {
                         if (subjectBean.getData() == null) {
                             return;
                         }
+                        this.subjectBean = subjectBean;
                         SharedPreferenceUtil.getInstance().putString("question_main_subject", new Gson().toJson(subjectBean));
                         if (TextUtils.isEmpty(cacheData)) {
                             setSubjectData(subjectBean);
                         }
                     }
+                }, throwable -> {
                 });
     }
 
@@ -410,7 +415,7 @@ public class QuestionBankClassifyFragment extends BaseFragment {
                         }
                         questionBankClassifyAdapter.notifyDataSetChanged();
                     }
-                });
+                }, throwable -> swipeRefreshLayout.setRefreshing(false));
     }
 
     private void getQuestionData() {
@@ -423,6 +428,9 @@ public class QuestionBankClassifyFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(jsonObject -> {
+                    if (!jsonObject.has("data") || !jsonObject.get("data").isJsonObject()) {
+                        return;
+                    }
                     JsonObject data = jsonObject.get("data").getAsJsonObject();
                     if (data == null) {
                         return;
@@ -446,11 +454,12 @@ public class QuestionBankClassifyFragment extends BaseFragment {
                         int hour = total_study_time / 3600;
                         int minute = total_study_time % 3600 / 60;
                         int tikuTime = minute * 100 / 60;
-                        tvTikuTime.setText(hour + "." + tikuTime);
+                        tvTikuTime.setText(hour + "." + (tikuTime < 10 ? "0" : "") + tikuTime);
                     } else {
                         llMyTikuData.setVisibility(View.GONE);
                         tvLineTikudata.setVisibility(View.GONE);
                     }
+                }, throwable -> {
                 });
     }
 
