@@ -121,7 +121,7 @@ public class QuestionClozeReadFragment extends BaseFragment implements OnClick {
                 QuestionClozeReadFragment.this.mSpc.makeData(QuestionClozeReadFragment.this, QuestionClozeReadFragment.this.tvSubject, questionClozeReadBean.getData().getContent().replaceAll("<mark>", "[").replaceAll("</mark>", "]"));
                 QuestionClozeReadFragment.this.getOptions(questionClozeReadBean);
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
     public void getOptions(QuestionClozeReadBean questionClozeReadBean) {
