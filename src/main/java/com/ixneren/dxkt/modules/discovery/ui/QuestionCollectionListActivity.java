@@ -100,6 +100,11 @@ public class QuestionCollectionListActivity extends BaseActivity {
                         notifyFragment(bean);
                         page++;
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // 请求失败时不更新列表
+                    }
                 });
     }
 
@@ -147,6 +152,9 @@ public class QuestionCollectionListActivity extends BaseActivity {
      * 取消收藏
      */
     public void cancelCollection() {
+        if (list.isEmpty()) {
+            return;
+        }
         int uid = SharedPreferenceUtil.getInstance().getUser().getUid();
         RetrofitSingleton.getInstance().getsApiService()
                 .removeFavorite(uid + "", list.get(viewpager.getCurrentItem()).getFavorite_id())
