@@ -153,7 +153,7 @@ public class QuestionSingleChoiceFragment extends BaseFragment {
                 .subscribe(questionSingleChoice -> {
 
                     LoadHtmlData(questionSingleChoice);
-                });
+                }, throwable -> throwable.printStackTrace());
     }
 
     public void LoadHtmlData(QuestionSingleChoiceBean questionSingleChoice)
@@ -187,7 +187,7 @@ public class QuestionSingleChoiceFragment extends BaseFragment {
         int wrong_count = 0;
         int unfinished = 0;
         statisticalData = new StringBuffer();
-        if (questionSingleChoice.getData().getStatistics() != null && questionSingleChoice.getData().getStatistics().getPaper() != null)
+        if (questionSingleChoice.getData().getStatistics() != null && questionSingleChoice.getData().getStatistics().getPaper() != null && questionSingleChoice.getData().getStatistics().getRecord() != null)
         {
 
             statisticalData.append("<div class=\"section\"><h3 class=\"sec_tit\">数据统计</h3>");
