@@ -257,6 +257,7 @@ public class SearchExamQuestionActivity extends BaseActivity {
                         list.clear();
                         if (bean.getData() == null) {
                             ToastUtil.showShort("沒有搜到数据");
+                            setWebViewData("");
                         } else {
                             list.addAll(bean.getData());
 
@@ -276,7 +277,7 @@ public class SearchExamQuestionActivity extends BaseActivity {
                     } else {
                         ToastUtil.showShort(bean.getMsg());
                     }
-                });
+                }, throwable -> ToastUtil.showShort("搜索失败"));
 
     }
 
@@ -313,7 +314,7 @@ public class SearchExamQuestionActivity extends BaseActivity {
                         tagflowlayout.addView(mTextView, layoutParams);
 
                     }
-                });
+                }, Throwable::printStackTrace);
 
     }
 
