@@ -281,6 +281,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         ToastUtil.showShort(questionSearchResultBean.getMsg());
                     }
+                }, throwable -> {
+                    Logger.e(throwable.toString());
+                    ToastUtil.showShort("搜索失败");
                 });
     }
 }
