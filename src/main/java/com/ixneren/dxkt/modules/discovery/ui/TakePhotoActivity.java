@@ -87,6 +87,7 @@ public class TakePhotoActivity extends BaseActivity {
         }
         if (photo == null) {
             ToastUtil.showShort("图片读取失败");
+            tvSearch.setVisibility(View.GONE);
             return;
         }
         ivPhoto.setImageBitmap(photo);
