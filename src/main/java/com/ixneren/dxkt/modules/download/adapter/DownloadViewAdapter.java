@@ -54,7 +54,7 @@ public class DownloadViewAdapter extends BaseAdapter {
         }else if(view instanceof DownloadView){
             DownloadView downloadView = (DownloadView) view;
             String oldTitle = downloadView.getTitle();
-            if(oldTitle.equals(title)){
+            if(oldTitle.equals(title) && String.valueOf(downloadInfo.getVideoId()).equals(String.valueOf(downloadView.getTag()))){
                 String oldNumber = downloadView.getTitle();
                 downloadView.setProgress(downloadInfo.getProgress());
                 downloadView.setProgressText(downloadInfo.getProgressText());
