@@ -376,7 +376,7 @@ public class DownloadInfo implements Serializable {
         if (o == null || o.getClass() != this.getClass())
             return false;
         DownloadInfo e = (DownloadInfo) o;
-        return (id == e.id || progress == e.progress || status == e.status || definition == e.definition)
+        return (id == e.id && progress == e.progress && status == e.status && definition == e.definition)
                 && (videoId == e.videoId || (videoId != null && videoId.equals(e.videoId)))
                 && (title == e.title || (title != null && title.equals(e.title)))
                 &&(video_title == e.video_title || (video_title != null && video_title.equals(e.video_title)))
