@@ -60,10 +60,7 @@ public class DownLoadingLiveFragment extends BaseFragment implements VodDownLoad
     }
 
     public static DownLoadingLiveFragment newInstance() {
-        if (downloadingFragment == null) {
-            downloadingFragment = new DownLoadingLiveFragment();
-        }
-        return downloadingFragment;
+        return new DownLoadingLiveFragment();
     }
 
     @Override
@@ -119,7 +116,7 @@ public class DownLoadingLiveFragment extends BaseFragment implements VodDownLoad
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
                 showDialog(i, mVodDownLoader.getDownloadList().get(i).getDownLoadId());
-                return false;
+                return true;
             }
         });
     }
