@@ -56,10 +56,7 @@ public class DownloadedCourseFragment extends Fragment {
 
     private List<Pair<String, Integer>> pairs, pairs01;
     public static DownloadedCourseFragment newInstance() {
-        if (downloadedCourseFragment == null) {
-            downloadedCourseFragment = new DownloadedCourseFragment();
-        }
-        return downloadedCourseFragment;
+        return new DownloadedCourseFragment();
     }
 
     public static void deleteInstance() {
@@ -362,6 +359,11 @@ public class DownloadedCourseFragment extends Fragment {
             getActivity().unregisterReceiver(clearAllReceiver);
         } catch (Exception e) {
 
+        }
+
+        if (downloadedAdapter != null) {
+            downloadedAdapter.unRegisterObserver();
+            downloadedAdapter = null;
         }
 
         super.onDestroy();
