@@ -34,10 +34,7 @@ public class DownloadingFragment extends BaseFragment implements DownloadControl
     private FragmentActivity activity;
 
     public static DownloadingFragment newInstance() {
-        if (downloadingFragment == null) {
-            downloadingFragment = new DownloadingFragment();
-        }
-        return downloadingFragment;
+        return new DownloadingFragment();
     }
 
     @Override
