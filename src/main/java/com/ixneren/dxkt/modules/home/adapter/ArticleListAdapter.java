@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixneren.dxkt.component.ImageLoader;
@@ -42,6 +43,9 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleListBean.DataBea
 
             ImageLoader.load(context, item.getMiddle_img(), image);
 
+        } else {
+            Glide.with(context).clear(image);
+            image.setImageDrawable(null);
         }
         tagflowlayout.removeAllViews();
         tagflowlayout.setGravity(Gravity.CENTER);
