@@ -104,6 +104,8 @@ public class HomeBannerHolder extends Holder<TodayLiveBean.DataBean.CourseBean> 
             countDownTimer.start();
             tvTitle.setText(data.getVideo_title());
             ivLive.setImageResource(R.mipmap.live);
+            ivLive.setOnClickListener(null);
+            ivLive.setClickable(false);
         } else if (data.getOn_air() == 1) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
