@@ -79,30 +79,38 @@ public class ChooseYourTargetActivity extends Activity {
             llMba.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvMba.setTextColor(getResources().getColor(R.color.white));
         } else if ("EMBA".equals(choose1)) {
+            choose = "高级工商管理硕士(EMBA)";
             llEmba.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvEmba.setTextColor(getResources().getColor(R.color.white));
         } else if ("MPAcc".equals(choose1)) {
+            choose = "会计硕士(MPAcc)";
             llMpacc.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvMpacc.setTextColor(getResources().getColor(R.color.white));
         } else if ("MPA".equals(choose1)) {
+            choose = "公共管理硕士(MPA)";
             llMpa.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvMpa.setTextColor(getResources().getColor(R.color.white));
         } else if ("MTA".equals(choose1)) {
+            choose = "旅游管理硕士(MTA)";
             llMta.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvMta.setTextColor(getResources().getColor(R.color.white));
         }
         else if ("MLIS".equals(choose1)) {
+            choose = "图书情报硕士(MLIS)";
             llMlis.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvMlis.setTextColor(getResources().getColor(R.color.white));
         }
         else if ("MAud".equals(choose1)) {
+            choose = "审计硕士(MAud)";
             llMaud.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvMaud.setTextColor(getResources().getColor(R.color.white));
         }
         else if ("MEM".equals(choose1)) {
+            choose = "工程管理硕士(MEM)";
             llMem.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvMem.setTextColor(getResources().getColor(R.color.white));
         }else if ("经济类联考".equals(choose1)){
+            choose = "经济类联考";
             llEco.setBackground(getResources().getDrawable(R.drawable.text_box_bluecir));
             tvEco.setTextColor(getResources().getColor(R.color.white));
         }
