@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment {
                             tvCountdown.setText(days + "");
                         }
                     }
-                });
+                }, throwable -> setSwipeRefresh());
     }
 
     private int uid;
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment {
                         bannerList.clear();
                     }
                     convenientBanner.notifyDataSetChanged();
-                });
+                }, throwable -> setSwipeRefresh());
     }
 
     private boolean ismyStudy = true;
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(questionBean -> {
-                    JsonObject jsonObject = questionBean.get("data").getAsJsonObject();
+                    JsonObject jsonObject = questionBean.get("data") != null && questionBean.get("data").isJsonObject() ? questionBean.get("data").getAsJsonObject() : null;
                     if (jsonObject != null) {
                         int is_study = jsonObject.get("is_study").getAsInt();
                         if (is_study == 1) {
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment {
 
                     }
 
-                });
+                }, throwable -> setSwipeRefresh());
     }
 
     private void getLatelyStudy() {
@@ -593,7 +593,7 @@ public class HomeFragment extends BaseFragment {
                         getMyStudyIsShow(false);
                         llLatelyStudy.setVisibility(View.GONE);
                     }
-                });
+                }, throwable -> setSwipeRefresh());
     }
 
     /**
@@ -614,7 +614,7 @@ public class HomeFragment extends BaseFragment {
                     recentLiveAdapter.setNewData(bean.getData());
                     recentLiveList.clear();
                     recentLiveList.addAll(bean.getData());
-                });
+                }, throwable -> setSwipeRefresh());
     }
 
     /**
@@ -634,7 +634,7 @@ public class HomeFragment extends BaseFragment {
                     freeCourseList.addAll(bean.getData());
                     freeCourseAdapter.setNewData(bean.getData());
                     setSwipeRefresh();
-                });
+                }, throwable -> setSwipeRefresh());
     }
 
     private void setSwipeRefresh() {
@@ -672,7 +672,7 @@ public class HomeFragment extends BaseFragment {
                         views.add(moreView);
                     }
                     rollingViewFlipper.setViews(views);
-                });
+                }, throwable -> setSwipeRefresh());
     }
 
     final void setClickRollKnow(int finalI) {
@@ -726,21 +726,32 @@ public class HomeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(courseCenterBean -> {
                     index_request++;
-                    if (courseCenterBean.getFlag() == 1 && courseCenterBean.getData().getItems() != null) {
+                    if (courseCenterBean.getFlag() == 1 && courseCenterBean.getData() != null && courseCenterBean.getData().getItems() != null) {
                         HomeClassfiyCourseBean classifiyCourseBean = new HomeClassfiyCourseBean();
                         classifiyCourseBean.setCode(code.getId());
                         classifiyCourseBean.setTag(tag);
                         classifiyCourseBean.setData(courseCenterBean.getData().getItems());
                         classifiyCourseBean.setHomeTagBean(code);
                         classifiyArray[index] = classifiyCourseBean;
-                        if (index_request == CLASSFIY_COURSE_TAG_COUNT) {
-                            classifiyList.clear();
-                            classifiyList.addAll(Arrays.asList(classifiyArray));
-                            classifyVideoAdapter.setNewData(classifiyList);
-                        }
                     }
+                    refreshClassfiyList();
 
+                }, throwable -> {
+                    index_request++;
+                    refreshClassfiyList();
                 });
+    }
+
+    private void refreshClassfiyList() {
+        if (index_request == CLASSFIY_COURSE_TAG_COUNT) {
+            classifiyList.clear();
+            for (HomeClassfiyCourseBean item : classifiyArray) {
+                if (item != null) {
+                    classifiyList.add(item);
+                }
+            }
+            classifyVideoAdapter.setNewData(classifiyList);
+        }
     }
 
     public void startWebView(String url) {
