@@ -584,6 +584,11 @@ public class HomePageFragment extends BaseFragment {
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -717,6 +722,9 @@ public class HomePageFragment extends BaseFragment {
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
+                        if (studyCenter == null) {
+                            return;
+                        }
                         if (jsonObject.get("flag").getAsInt() == 1) {
                             rencentRecords = new Gson().fromJson(jsonObject, RencentRecordsData.class);
                             studyCenter.setVisibility(View.VISIBLE);
@@ -923,7 +931,9 @@ public class HomePageFragment extends BaseFragment {
                     @Override
                     public void accept(ArticleListBean articleListBean) throws Exception {
                         articlelist.clear();
-                        articlelist.addAll(articleListBean.getData());
+                        if (articleListBean.getData() != null) {
+                            articlelist.addAll(articleListBean.getData());
+                        }
                         articleListAdapter.setNewData(articleListBean.getData());
                         if (articleListBean.getData()==null||articleListBean.getData().size()==0) {
                             rlArticleList.setVisibility(View.GONE);
