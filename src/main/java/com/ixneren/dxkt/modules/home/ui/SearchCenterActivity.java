@@ -165,7 +165,7 @@ public class SearchCenterActivity extends BaseActivity {
                     SpannableString spannableString = new SpannableString("搜索“" + keyword + "”,显示前" + list.size() + "个结果");
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme)), 3, keyword.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvSearchResult.setText(spannableString);
-                });
+                }, throwable -> ToastUtil.showShort("搜索失败,请检查网络"));
     }
 
     public void getHotSearch() {
@@ -194,6 +194,7 @@ public class SearchCenterActivity extends BaseActivity {
                         layoutParams.setMargins(DensityUtil.dip2px(context, 15), 0, 0, DensityUtil.dip2px(context, 15));
                         tagflowlayout.addView(mTextView, layoutParams);
                     }
+                }, throwable -> {
                 });
     }
 
