@@ -304,7 +304,7 @@ public class AccountLoginFragment extends BaseFragment implements PlatformAction
                         animationDrawable.stop();
                         ivLoginState.setVisibility(View.GONE);
                     }
-                });
+                }, throwable -> {});
     }
 
     @Override
@@ -336,7 +336,7 @@ public class AccountLoginFragment extends BaseFragment implements PlatformAction
                     } else if (flag == 2) {
                         upUserInfo(jsonObject);
                     } else ToastUtil.showShortToast(getActivity(), jsonObject.get("msg").getAsString());
-                });
+                }, throwable -> {});
     }
 
     private void updataHeadNickname(final Platform platform, final JsonObject jsonObject, final String nickname, final String userIcon) {
@@ -352,7 +352,7 @@ public class AccountLoginFragment extends BaseFragment implements PlatformAction
                             user1.setUname(nickname);
                         }
                     }
-                });
+                }, throwable -> Logger.e(throwable.toString()));
         new Thread(new AccountLoginFragmentClosure3(this, userIcon, jsonObject)).start();
 
         RxBus.getDefault().post(new LoginStateEvent(true));
