@@ -45,7 +45,7 @@ class AccountLoginFragmentClosure3 implements Runnable {
                SharedPreferenceUtil.getInstance().getUser().setHeadimg(headimg);
             }
 
-         });
+         }, (throwable) -> throwable.printStackTrace());
       }
 
    }
