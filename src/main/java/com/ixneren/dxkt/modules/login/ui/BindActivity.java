@@ -106,7 +106,7 @@ public class BindActivity extends BaseActivity implements PlatformActionListener
             } else {
                 ToastUtil.showShort(bindInfoBean.getMsg());
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
     private void initView() {
@@ -222,7 +222,7 @@ public class BindActivity extends BaseActivity implements PlatformActionListener
                         if (flag == 1) {
                             initData();
                         }
-                    });
+                    }, Throwable::printStackTrace);
         }
 
 
