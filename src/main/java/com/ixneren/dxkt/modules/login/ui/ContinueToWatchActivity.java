@@ -194,6 +194,9 @@ public class ContinueToWatchActivity extends BaseActivity
          setResult(RESULT_OK);
          finish();
       }, throwable -> {
+         Log.e(TAG, "[fastLogin] " + throwable);
+         String msg = throwable.getMessage();
+         ToastUtil.showLongToast(getApplicationContext(), TextUtils.isEmpty(msg) ? "登录失败，请重试" : msg);
       });
    }
 
