@@ -201,9 +201,17 @@ public class ContinueToWatchLoginActivity extends BaseActivity {
                                                 JAnalyticsInterface.onEvent(getBaseContext(), loginEvent);
                                             } catch (JSONException e1) {
                                                 e1.printStackTrace();
+                                                showTextToast("登录失败");
+                                                return;
                                             }
                                             EventBus.getDefault().post(new EventBusInstantLoginState("500"));
                                             finish();
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
+                                            showTextToast("登录失败");
                                         }
                                     });
                         } else {
