@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             ToastUtil.showShort(msg);
                         }
-                        if (Integer.parseInt(
+                        if (!TextUtils.isEmpty(service_version) && Integer.parseInt(
                                 service_version)
                                 < getAPKVersion()) {
                             service1.getAd("73")
@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity {
                                     });
         }
 
-                    });
+                    }, Throwable::printStackTrace);
         }
 
         if (isFirst) {
@@ -516,7 +516,10 @@ public class MainActivity extends BaseActivity {
         new OkHttpRequest().askGet(url, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    pBar.dismiss();
+                    ToastUtil.showShort("下载失败");
+                });
             }
 
             @Override
@@ -948,7 +951,7 @@ public class MainActivity extends BaseActivity {
                     if (object.get("flag").getAsInt() == 2) {
                         logout(SystemUtils.getDeviceId(this));
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     //注销
