@@ -54,7 +54,7 @@ public class TogetherLearnAdapter extends BaseQuickAdapter<LearnTogetherData.Dat
         }else {
             togetherCommentLinearLayout.setVisibility(View.VISIBLE);
         }
-        int percent = (Integer.parseInt(learnedNum) * 100) / videoNum;
+        int percent = videoNum == 0 ? 0 : (Integer.parseInt(learnedNum) * 100) / videoNum;
         if (!TextUtils.isEmpty(headImg)) {
             ImageLoader.load(mContext, headImg, mCiHead);
         }
