@@ -237,6 +237,12 @@ public class AfterSchoolNotesActivity extends Activity {
                             public void accept(JsonObject jsonObject) throws Exception {
                                 Toast.makeText(getApplicationContext(), "评论成功!", Toast.LENGTH_SHORT).show();
                             }
+                        },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(getApplicationContext(), "评论失败!", Toast.LENGTH_SHORT).show();
+                            }
                         });
 
     }
@@ -296,6 +302,12 @@ public class AfterSchoolNotesActivity extends Activity {
                                     @Override
                                     public void accept(JsonObject jsonObject) throws Exception {
                                         Toast.makeText(getApplicationContext(), "评论成功!", Toast.LENGTH_SHORT).show();
+                                    }
+                                },
+                                new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        Toast.makeText(getApplicationContext(), "评论失败!", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                 countNumber = 6;
