@@ -390,7 +390,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .createOrderData(vids, uid, "android", etNote.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ConfirmOrderActivity$$Lambda$8.lambdaFactory$(this), ConfirmOrderActivity$$Lambda$7.lambdaFactory$());
+                .subscribe(ConfirmOrderActivity$$Lambda$8.lambdaFactory$(this), throwable -> {
+                    loadingDismiss();
+                    _lambda$creatOrder$6(throwable);
+                });
     }
 
     static /* synthetic */ void _lambda$creatOrder$6(Throwable throwable) throws Exception {
