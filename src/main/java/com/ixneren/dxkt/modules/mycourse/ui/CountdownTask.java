@@ -34,7 +34,7 @@ class CountdownTask extends TimerTask {
             RetrofitSingleton.getInstance().getsApiService().insertAssess(activity.uid, activity.zhangid, activity.jieid, "5.0", null, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(resp -> {});
+                    .subscribe(resp -> {}, throwable -> {});
             activity.countNumber = 6;
             activity.timer.cancel();
             EventBus.getDefault().post(new EventMessagePlayNextVideo("PlayNextVideo"));
