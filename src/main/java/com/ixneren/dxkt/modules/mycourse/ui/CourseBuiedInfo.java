@@ -260,7 +260,7 @@ public class CourseBuiedInfo  extends FragmentActivity implements MyOrderPractic
 				break;
 			case R.id.noteImageView:
 				video_id = vidPreferences.getString("video_id", null);
-				if(video_id!= null)
+				if(video_id!= null && playerFragment != null)
 				{
 					Intent noteIntent = new Intent(this, NoteActivity.class);
 					noteIntent.putExtra("vid", vid);
@@ -543,6 +543,7 @@ public class CourseBuiedInfo  extends FragmentActivity implements MyOrderPractic
 	private final int STUDY_END = 0x0064;
 	public void postStudyData() {
 		long endTime = System.currentTimeMillis() / 1000;
+		if (playerFragment == null) return;
 		long playPosition = playerFragment.getPlayPosition();
 
 		
