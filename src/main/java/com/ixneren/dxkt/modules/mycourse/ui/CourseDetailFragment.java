@@ -383,7 +383,8 @@ public class CourseDetailFragment extends BaseFragment implements
                 })
                 .doOnNext(jsonObject -> {
                     getSectionsFromJson(jsonObject);
-                }).subscribe();
+                }).subscribe(jsonObject -> {
+                }, throwable -> Log.d(TAG, "[getCourseDetailData] " + throwable.getLocalizedMessage()));
     }
 
     @Override
