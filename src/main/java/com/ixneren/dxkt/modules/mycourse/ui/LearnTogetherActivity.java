@@ -88,6 +88,11 @@ public class LearnTogetherActivity extends BaseActivity implements View.OnClickL
                         totalCount = data.getData() != null && data.getData().size() >= 10 ? list.size() + 1 : list.size();
                         currentCount = list.size();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        togetherLearnAdapter.loadMoreFail();
+                    }
                 });
     }
 
