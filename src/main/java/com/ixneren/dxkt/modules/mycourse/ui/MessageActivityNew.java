@@ -82,7 +82,7 @@ public class MessageActivityNew extends BaseActivity {
                     if (list.isEmpty()) {
                         ToastUtil.showShort("暂无消息");
                     }
-                });
+                }, throwable -> ToastUtil.showShort("加载失败"));
     }
 
     private void checkMessage(final MessageBean.DataBean message, final int position) {
@@ -95,6 +95,7 @@ public class MessageActivityNew extends BaseActivity {
                         messageAdapter.notifyItemChanged(position);
                         setResult(101);
                     }
+                }, throwable -> {
                 });
     }
 }
