@@ -238,6 +238,7 @@ public class MyAlertDialogActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     Toast.makeText(getApplicationContext(), "评论成功!", Toast.LENGTH_SHORT).show();
+                }, throwable -> {
                 });
     }
 
