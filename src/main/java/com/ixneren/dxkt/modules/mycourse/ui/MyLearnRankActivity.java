@@ -55,6 +55,6 @@ public class MyLearnRankActivity extends BaseActivity {
                     }
                     MyLearnRankRecycleviewData data = new Gson().fromJson(jsonObject, MyLearnRankRecycleviewData.class);
                     adapter.setNewData(data.getData().getUser_top_ten());
-                });
+                }, throwable -> ToastUtil.showShort("加载失败"));
     }
 }
