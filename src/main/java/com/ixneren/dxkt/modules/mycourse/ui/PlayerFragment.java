@@ -24,6 +24,7 @@ import com.ixneren.dxkt.component.RetrofitSingleton;
 import com.ixneren.dxkt.modules.personal.domain.User;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -39,6 +40,7 @@ public class PlayerFragment extends Fragment implements IMediaPlayer.OnPreparedL
     private Handler handler;
     public TextView playDuration;
     private DWIjkMediaPlayer player;
+    private Disposable disposable;
     private final Handler progressHandler = new Handler();
     private final Runnable progress = new Runnable() {
         @Override
@@ -69,7 +71,7 @@ public class PlayerFragment extends Fragment implements IMediaPlayer.OnPreparedL
 
     private void getCourseDetail() {
         User user = SharedPreferenceUtil.getInstance().getUser();
-        RetrofitSingleton.getInstance().getsApiService()
+        disposable = RetrofitSingleton.getInstance().getsApiService()
                 .getVideoViewAll(vid, user.getUidString(), user.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,6 +133,10 @@ public class PlayerFragment extends Fragment implements IMediaPlayer.OnPreparedL
 
     @Override
     public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
         progressHandler.removeCallbacks(progress);
         if (player != null) {
             player.release();
