@@ -56,6 +56,7 @@ public class SyncDataActivity extends Activity implements View.OnClickListener {
                         String topicdoc = topicdoc(list);
                         syncDatawebview.loadDataWithBaseURL("", topicdoc, "text/html", "UTF-8", "");
                     }
+                }, throwable -> {
                 });
     }
 
