@@ -2,6 +2,7 @@ package com.ixneren.dxkt.modules.personal.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +32,11 @@ public class MyExpireAndUsedCouponAdapter extends BaseQuickAdapter<MyUsedCoupon.
         TextView tv_min_expense = (TextView) helper.getView(R.id.tv_min_expense);
 
         tv_discount.setText(""+(int)Double.parseDouble(item.getDiscount()));
-        tv_expire.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(item.getExpire_time())*1000))+"到期");
+        if (TextUtils.isEmpty(item.getExpire_time()) || "0".equals(item.getExpire_time())) {
+            tv_expire.setText("不限时间");
+        } else {
+            tv_expire.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(item.getExpire_time())*1000))+"到期");
+        }
 
         tv_type.setText("1".equals(item.getType())?"抵扣券":"满减券");
         if ("0".equals(item.getApplication_type())){
