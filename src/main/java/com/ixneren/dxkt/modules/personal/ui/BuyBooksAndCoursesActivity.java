@@ -115,7 +115,7 @@ public class BuyBooksAndCoursesActivity extends BaseActivity {
                         adapter.setNewData(dataBeen);
                         adapter.notifyDataSetChanged();
                     }
-                });
+                }, throwable -> throwable.printStackTrace());
     }
 
 
