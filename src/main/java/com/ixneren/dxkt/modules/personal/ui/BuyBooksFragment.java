@@ -112,6 +112,9 @@ public class BuyBooksFragment extends Fragment implements AdapterView.OnItemClic
                         adapter.setNewData(dataBeen);
                         adapter.notifyDataSetChanged();
                     }
+                }, throwable -> {
+                    recyclerView.setVisibility(View.GONE);
+                    ll_nobooks.setVisibility(View.VISIBLE);
                 });
     }
 
