@@ -82,7 +82,7 @@ public class ChangeEmailActivity extends BaseActivity {
                         finish();
                     }
                     Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
-                });
+                }, throwable -> Toast.makeText(getBaseContext(), "修改失败，请检查网络", Toast.LENGTH_SHORT).show());
             }
         });
 
