@@ -60,7 +60,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 					//设置Adapter
 					adapter.setList(dataBeen);
 					adapter.notifyDataSetChanged();
-				});
+				}, Throwable::printStackTrace);
 
 	}
 	@Override
