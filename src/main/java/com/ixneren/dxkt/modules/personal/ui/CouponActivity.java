@@ -172,6 +172,7 @@ public class CouponActivity extends BaseActivity implements AdapterView.OnItemCl
 					couponAdapter.setList(unusedlist, isselected);
 					couponAdapter.notifyDataSetChanged();
 
+				}, throwable -> {
 				});
 	}
 
