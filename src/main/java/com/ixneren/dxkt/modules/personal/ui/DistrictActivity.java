@@ -65,7 +65,7 @@ public class DistrictActivity extends BaseActivity implements AdapterView.OnItem
 					adapter.setList(dataBean);
 					adapter.notifyDataSetChanged();
 
-				});
+				}, Throwable::printStackTrace);
 
 	}
 	@Override
