@@ -113,7 +113,7 @@ public class KuXuanDemoActivity extends AppCompatActivity {
                     mDidMokao.setText(s1+" "+s2);
                     mStudydays.setText("已在都学网学习"+days+"天");
 
-                });
+                }, Throwable::printStackTrace);
 
         RetrofitSingleton.getInstance().getsApiService().getStudyCenterInfo("study_time",uid)
                 .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ public class KuXuanDemoActivity extends AppCompatActivity {
                     String st=obj.get("data").getAsString();
                     mStudyHours.setText(st);
 
-                });
+                }, Throwable::printStackTrace);
 
         RetrofitSingleton.getInstance().getsApiService().getStudyCenterInfo("study_evolve",uid)
                 .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ public class KuXuanDemoActivity extends AppCompatActivity {
                     String st=obj.get("data").getAsString()+"%";
                     mStudyEvolve.setText(st);
 
-                });
+                }, Throwable::printStackTrace);
 
 
         RetrofitSingleton.getInstance().getsApiService().getStudyCenterInfo("test_questions_number",uid)
@@ -142,14 +142,14 @@ public class KuXuanDemoActivity extends AppCompatActivity {
                     String st=obj.get("data").getAsString();
                     mTestNum.setText(st);
 
-                });
+                }, Throwable::printStackTrace);
         RetrofitSingleton.getInstance().getsApiService().getStudyCenterInfo("get_user_course",uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((obj)->{
                     String st=obj.get("count").getAsInt()+"";
                     mCourseNum.setText(st);
-                });
+                }, Throwable::printStackTrace);
 
     }
 
