@@ -135,6 +135,13 @@ public class LearningProcessActivity extends BaseActivity implements RadioGroup.
                         totalCount = learningProcessBean.getData().getTotal_count();
                         currentCount = list.size();
                     }
+                }, throwable -> {
+                    if (swiperefreshlayout.isRefreshing()) {
+                        swiperefreshlayout.setRefreshing(false);
+                    }
+                    if (page != 1) {
+                        adapter.loadMoreFail();
+                    }
                 });
     }
 
@@ -295,7 +302,7 @@ public class LearningProcessActivity extends BaseActivity implements RadioGroup.
                     initChart();
                     getLineData();
                     chart.invalidate();
-                });
+                }, throwable -> ToastUtil.showShort("获取失败"));
     }
 
     /**
