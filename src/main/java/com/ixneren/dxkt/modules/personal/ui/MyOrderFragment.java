@@ -115,7 +115,9 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
                             myOrderAdapter.addData(bean.getData());
                             myOrderAdapter.loadMoreComplete();
                         }
-                        list.addAll(bean.getData());
+                        if (bean.getData() != null) {
+                            list.addAll(bean.getData());
+                        }
                         pagenum++;
                         if (bean.getData() != null && bean.getData().size() >= 10) {
                             totalCount = list.size() + 1;
@@ -125,6 +127,10 @@ public class MyOrderFragment extends BaseFragment implements BaseQuickAdapter.Re
                         currentCount = list.size();
                     }
                     myOrderAdapter.notifyDataSetChanged();
+                }, throwable -> {
+                    if (pagenum > 1) {
+                        myOrderAdapter.loadMoreFail();
+                    }
                 });
     }
 
