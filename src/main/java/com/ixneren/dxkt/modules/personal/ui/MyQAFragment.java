@@ -120,7 +120,9 @@ public class MyQAFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         courseQAAdapter.addData(dataBean.getData());
                         courseQAAdapter.loadMoreComplete();
                     }
-                    list.addAll(dataBean.getData());
+                    if (dataBean.getData() != null) {
+                        list.addAll(dataBean.getData());
+                    }
                     page++;
                     if (dataBean.getData() != null && dataBean.getData().size() >= 10) {
                         totalCount = list.size() + 1;
@@ -128,6 +130,13 @@ public class MyQAFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         totalCount = list.size();
                     }
                     currentCount = list.size();
+                }, throwable -> {
+                    if (swiperefreshlayout.isRefreshing()) {
+                        swiperefreshlayout.setRefreshing(false);
+                    }
+                    if (page > 1) {
+                        courseQAAdapter.loadMoreFail();
+                    }
                 });
     }
 
