@@ -44,6 +44,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -90,6 +91,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 	RelativeLayout rlLocality;
 	private String signature;
 	private ProgressDialog progressDialog;
+	private Disposable busDisposable;
 
 	private Handler handler = new Handler() {
 		@Override
@@ -141,7 +143,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void initRxBus() {
-		RxBus.getDefault().toObservable(EventMessageChangeAddress.class).doOnNext(new Consumer<EventMessageChangeAddress>() {
+		busDisposable = RxBus.getDefault().toObservable(EventMessageChangeAddress.class).doOnNext(new Consumer<EventMessageChangeAddress>() {
 			@Override
 			public void accept(EventMessageChangeAddress eventMessageChangeAddress) throws Exception {
 				String new_address_name = eventMessageChangeAddress.getMsg().split("#")[0];
@@ -176,6 +178,11 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 					tvLocality.setText(userAreaBean.getData().getProvince() + " " + userAreaBean.getData().getCity() + " " + userAreaBean.getData().getArea());
 				}
 			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				throwable.printStackTrace();
+			}
 		});
 
 	}
@@ -188,6 +195,11 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 				if (jsonObject.get("flag").getAsInt() == 1) {
 					tvLocality.setText(new_address_name);
 				}
+			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				ToastUtil.showShort("网络错误");
 			}
 		});
 	}
@@ -206,6 +218,14 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 					ToastUtil.showShort("修改成功");
 				}
 			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				if (progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				ToastUtil.showShort("网络错误");
+			}
 		});
 	}
 
@@ -223,6 +243,14 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 					SharedPreferenceUtil.getInstance().putString("professional", professional);
 					ToastUtil.showShort("修改成功");
 				}
+			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				if (progressDialog.isShowing()) {
+					progressDialog.dismiss();
+				}
+				ToastUtil.showShort("网络错误");
 			}
 		});
 	}
@@ -350,6 +378,11 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 					Toast.makeText(getBaseContext(), msg, Toast.LENGTH_SHORT).show();
 				}
 			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				throwable.printStackTrace();
+			}
 		});
 	}
 
@@ -426,6 +459,9 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onDestroy() {
+		if (busDisposable != null) {
+			busDisposable.dispose();
+		}
 		super.onDestroy();
 	}
 
