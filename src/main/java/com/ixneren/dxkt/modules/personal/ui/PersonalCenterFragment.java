@@ -79,6 +79,7 @@ public class PersonalCenterFragment extends BaseFragment {
     private View view;
     private String new_message;
     private Disposable subscribe;
+    private Disposable userInfoDisposable;
     public static PersonalCenterFragment newInstance() {
         if (newFragment == null) {
             newFragment = new PersonalCenterFragment();
@@ -144,7 +145,8 @@ public class PersonalCenterFragment extends BaseFragment {
             initUserInfo();
             return;
         }
-        RetrofitSingleton.getInstance().getsApiService().getUserInfo(uid).subscribeOn(Schedulers.io())
+        if (userInfoDisposable != null) userInfoDisposable.dispose();
+        userInfoDisposable = RetrofitSingleton.getInstance().getsApiService().getUserInfo(uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
@@ -172,6 +174,11 @@ public class PersonalCenterFragment extends BaseFragment {
                     initUserInfo();
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
         });
     }
 
@@ -186,6 +193,7 @@ public class PersonalCenterFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (userInfoDisposable != null) userInfoDisposable.dispose();
     }
 
     @OnClick({R.id.rl_order, R.id.rl_user_info, R.id.rl_collection, R.id.rl_book, R.id.rl_myqa, R.id.rl_message, R.id.rl_mycoupon})
