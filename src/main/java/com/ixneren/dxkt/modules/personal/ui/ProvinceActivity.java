@@ -57,7 +57,7 @@ public class ProvinceActivity extends BaseActivity implements AdapterView.OnItem
 					for (ProvinceBean.DataBean province : dataBeen) {
 						adapter.add(province.getTitle());
 					}
-				});
+				}, Throwable::printStackTrace);
 	}
 
 	@Override
