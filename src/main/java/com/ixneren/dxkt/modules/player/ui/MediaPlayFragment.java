@@ -269,6 +269,8 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
 
     private Disposable subscribe;
 
+    private Disposable courseListSubscribe;
+
     public int getPlayPosition() {
         playPosition = (int) dwMediaPlayer.getCurrentPosition();
         return playPosition;
@@ -335,6 +337,7 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
                     }
 
                     if (videoId.equals(video_id) && isPrepared && !dwMediaPlayer.isPlaying()) {
+                        initTimerTask();
                         dwMediaPlayer.start();
                         return;
                     }
@@ -928,8 +931,14 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
         playOp.setImageResource(R.drawable.btn_pause);
 
         skbProgress.setProgress(progress);
-        dwMediaPlayer.seekTo(progress * 1000);
-        dwMediaPlayer.start();
+        if (!isLocalPlay && currentPosition > 0) {
+            currentPosition = 0;
+        } else {
+            dwMediaPlayer.seekTo(progress * 1000);
+        }
+        if (!isFreeze) {
+            dwMediaPlayer.start();
+        }
         //设置播放完成状态为假
         isCompletion = false;
     }
@@ -1124,7 +1133,7 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
                 alertHandler.sendMessage(msg);
             }
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -1203,6 +1212,9 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
                 return;
             }
             TrackHelper.track().impression("视频详情页-免费试看").piece(courseDetailDataBean.getData().getVideo().getVideo_title() + "¥" + courseDetailDataBean.getData().getVideo().getT_price()).with(MyApplication.getInstance().getTracker());
+            if (first_group_child == null) {
+                break;
+            }
             String[] groupChild = first_group_child.split("\\.");
             int groupIndex = Integer.parseInt(groupChild[0]) - 1;
             int childIndex = Integer.parseInt(groupChild[1]) - 1;
@@ -1557,6 +1569,9 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
 
     @Override
     public void onDestroy() {
+        if (courseListSubscribe != null) {
+            courseListSubscribe.dispose();
+        }
         super.onDestroy();
     }
 
@@ -1613,7 +1628,7 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
                     public void accept(JsonObject recordObjcet) throws Exception {
                         recordObjcet.get("flag").getAsInt();
                     }
-                });
+                }, throwable -> Log.e("player error", "" + throwable.getMessage()));
     }
 
     private void releaseWakeLock() {
@@ -1789,7 +1804,7 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
     }
 
     public void initRxBus() {
-        RxBus
+        courseListSubscribe = RxBus
                 .getDefault()
                 .toObservable(EventBusSendGroupsChilds.class)
                 .observeOn(AndroidSchedulers.mainThread())
