@@ -397,7 +397,12 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
 
     @Override
     public boolean onError(IMediaPlayer mp, int what, int extra) {
-        return false;
+        isPrepared = false;
+        VIDEO_PLAY_STATE = 2;
+        progressBar.setVisibility(View.GONE);
+        playOp.setImageResource(R.drawable.btn_play);
+        ToastUtil.showShort("视频播放出错，请稍后重试");
+        return true;
     }
 
     private SectionBean.DataBean.DirBean.JielistBean section(int chapter, int section) {
