@@ -101,7 +101,7 @@ public class CoursePutQuestionActivity extends BaseActivity {
                         setResult(RESULT_OK);
                         finish();
                     }
-                });
+                }, throwable -> ToastUtil.showShort("提交失败"));
     }
 
     @Override
@@ -141,6 +141,6 @@ public class CoursePutQuestionActivity extends BaseActivity {
                     }
                     String url = jsonObject.get("data").getAsJsonObject().get("url").getAsString();
                     etQuestionContent.insertPicture(url, BitmapFactory.decodeByteArray(picture, 0, picture.length));
-                });
+                }, throwable -> ToastUtil.showShort("上传图片失败"));
     }
 }
