@@ -185,6 +185,10 @@ public class CourseQADetailsActivity extends BaseActivity {
                         list.addAll(dataBean.getQst_comments());
                     }
                     adapter.notifyDataSetChanged();
+                }, throwable -> {
+                    if (swiperefreshlayout.isRefreshing()) {
+                        swiperefreshlayout.setRefreshing(false);
+                    }
                 });
     }
 
@@ -200,6 +204,11 @@ public class CourseQADetailsActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
+                }, throwable -> {
+                    boolean zan = "1".equals(type);
+                    dataBean.setIs_help(zan ? 0 : 1);
+                    dataBean.setQst_help_count((Integer.parseInt(dataBean.getQst_help_count()) + (zan ? -1 : 1)) + "");
+                    showZan();
                 });
     }
 
