@@ -213,6 +213,7 @@ public class CourseQaDetailsNewActivity extends BaseActivity {
                         JsonObject obj = (JsonObject) o;
                         visitor = obj.get("data").getAsJsonObject().get("visitor").getAsInt();
                     }
+                }, throwable -> {
                 });
     }
 
@@ -276,6 +277,7 @@ public class CourseQaDetailsNewActivity extends BaseActivity {
                             qaDetailsExpandableAdapter.notifyItemChanged(inputCommentBean.getPosition() + 1);
                         }
                     }
+                }, throwable -> {
                 });
 
     }
@@ -288,6 +290,7 @@ public class CourseQaDetailsNewActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(jsonObject -> {
                     new UrgeAnswerDialog(context).show();
+                }, throwable -> {
                 });
     }
 
@@ -352,7 +355,9 @@ public class CourseQaDetailsNewActivity extends BaseActivity {
                                 if (tvTitle.getLineCount() > 3) {
                                     tvOpenClose.setVisibility(View.VISIBLE);
                                     if (qaListBean.getData().getQst_one_detail().getOwd_content() == null) {
-                                        if (!TextUtils.isEmpty(qaListBean.getData().getQst_one_detail().getOwd_answer_infos().get(0).getOwd_answer_desc()))
+                                        if (qaListBean.getData().getQst_one_detail().getOwd_answer_infos() != null
+                                                && !qaListBean.getData().getQst_one_detail().getOwd_answer_infos().isEmpty()
+                                                && !TextUtils.isEmpty(qaListBean.getData().getQst_one_detail().getOwd_answer_infos().get(0).getOwd_answer_desc()))
                                             tvOpenClose.performClick();
                                     } else {
                                         tvOpenClose.performClick();
@@ -382,6 +387,10 @@ public class CourseQaDetailsNewActivity extends BaseActivity {
                         }
                         qaDetailsExpandableAdapter.notifyDataSetChanged();
 
+                    }
+                }, throwable -> {
+                    if (swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
 
