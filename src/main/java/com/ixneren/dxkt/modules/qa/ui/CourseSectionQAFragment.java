@@ -136,6 +136,11 @@ public class CourseSectionQAFragment extends BaseFragment implements BaseQuickAd
                     page++;
                     totalCount = dataBean.getData().size() >= 10 ? list.size() + 1 : list.size();
                     currentCount = list.size();
+                }, throwable -> {
+                    if (swiperefreshlayout.isRefreshing()) {
+                        swiperefreshlayout.setRefreshing(false);
+                    }
+                    courseQAAdapter.loadMoreFail();
                 });
     }
 
