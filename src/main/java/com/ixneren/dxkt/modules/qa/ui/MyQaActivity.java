@@ -126,6 +126,11 @@ public class MyQaActivity extends BaseActivity implements MyQAAdapter.OnListener
                     page++;
                     totalCount = count >= 10 ? list.size() + 1 : list.size();
                     currentCount = list.size();
+                }, throwable -> {
+                    if (swiperefreshlayout.isRefreshing()) {
+                        swiperefreshlayout.setRefreshing(false);
+                    }
+                    myQAAdapter.loadMoreFail();
                 });
     }
 
@@ -165,7 +170,7 @@ public class MyQaActivity extends BaseActivity implements MyQAAdapter.OnListener
                     } else {
                         ToastUtil.showShort(jsonObject.get("info").getAsString());
                     }
-                });
+                }, throwable -> ToastUtil.showShort("网络异常"));
     }
 
     @Override
