@@ -119,6 +119,8 @@ public class StudyCenterBannerHolder extends Holder<TodayLiveBean.DataBean.Cours
             countDownTimer.start();
             tvTitle.setText(data.getVideo_title());
             ivLive.setImageResource(R.mipmap.live);
+            ivLive.setOnClickListener(null);
+            ivLive.setClickable(false);
         } else if (data.getOn_air() == 1) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
