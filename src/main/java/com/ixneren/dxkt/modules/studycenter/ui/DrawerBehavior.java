@@ -28,6 +28,9 @@ public class DrawerBehavior extends CoordinatorLayout.Behavior<TextView> {
         if (mStartY == 0) {
             mStartY = (int) dependency.getY();
         }
+        if (mStartY == 0) {
+            return false;
+        }
         float range = (float) child.getHeight();
         float scale = dependency.getY() / mStartY;
         child.setY((1 - scale) * range - range);
