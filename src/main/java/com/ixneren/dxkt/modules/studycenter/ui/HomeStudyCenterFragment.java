@@ -467,9 +467,7 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                                 }
                             }
                         }, 3000);
-                        if (!isSure) {
-                            initData(filterList);
-                        }
+                        initData(filterList);
                         tvCourseSort.setText("最近学习");
                         sortPopupWindow.dismiss();
                         Map<String, String> map = new HashMap<>();
@@ -489,9 +487,7 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                                 }
                             }
                         }, 3000);
-                        if (!isSure) {
-                            initData(filterList);
-                        }
+                        initData(filterList);
                         tvCourseSort.setText("最近购买");
                         sortPopupWindow.dismiss();
                         Map<String, String> map1 = new HashMap<>();
@@ -687,6 +683,11 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                             llLatelyStudy.setVisibility(View.GONE);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
                 });
     }
 
@@ -723,6 +724,11 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                                 bannerList.clear();
                                 convenientBanner.notifyDataSetChanged();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
             //按学习阶段排序
@@ -761,6 +767,11 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                                 recycleviewDefault.setVisibility(View.GONE);
                                 recycleview.setVisibility(View.VISIBLE);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
         }
@@ -839,6 +850,11 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                         } else {
                             llCourseSortFilter.setVisibility(View.GONE);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
