@@ -66,7 +66,7 @@ public class MyStudyPlanActivity extends BaseActivity {
                     plancourselist.clear();
                     plancourselist.addAll(bean.getData());
                     planCourseAdapter.setNewData(bean.getData());
-                });
+                }, Throwable::printStackTrace);
     }
 
     private void initView() {
