@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -36,6 +37,7 @@ public class IntelligentExerciseFragment extends BaseFragment {
     private View rootView;
     private SubjectBean subjectBean;
     private int subjectPosition = 0;
+    private Disposable exerciseDisposable;
 
     @Nullable
     @Override
@@ -50,6 +52,14 @@ public class IntelligentExerciseFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (exerciseDisposable != null) {
+            exerciseDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void getSubject() {
@@ -88,7 +98,7 @@ public class IntelligentExerciseFragment extends BaseFragment {
             deviceId = SystemUtils.getDeviceId(getActivity());
         }
         String subjectId = subjectBean.getData().get(subjectPosition).getId();
-        RetrofitSingleton.getInstance().getsApiService().getIntelligentExercise(subjectId, uid + "", deviceId)
+        exerciseDisposable = RetrofitSingleton.getInstance().getsApiService().getIntelligentExercise(subjectId, uid + "", deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((JsonObject jsonObject) -> {
