@@ -78,7 +78,7 @@ public class MyExaminationActivity extends BaseActivity {
                     } else {
                         ToastUtil.showShort(myExaminationBean.getMsg());
                     }
-                });
+                }, throwable -> ToastUtil.showShort("加载失败"));
     }
 
 }
