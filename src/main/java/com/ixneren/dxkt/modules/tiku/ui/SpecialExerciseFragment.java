@@ -38,6 +38,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class SpecialExerciseFragment extends BaseFragment {
     private int subjectPosition = 0;
     private ArrayList<CustomTabEntity> mTabEntities;
     private View rootView;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -79,6 +81,12 @@ public class SpecialExerciseFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void initView() {
         list = new ArrayList<>();
         mTabEntities = new ArrayList<>();
@@ -86,6 +94,10 @@ public class SpecialExerciseFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (subjectBean == null || subjectBean.getData() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 getKnowledgePoint(subjectBean.getData().get(subjectPosition).getId(), null, null, -1, -1);
                 recycleview.postDelayed(new Runnable() {
                     @Override
@@ -166,6 +178,10 @@ public class SpecialExerciseFragment extends BaseFragment {
                             ToastUtil.showShort(jsonObject.get("msg").getAsString());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -181,14 +197,18 @@ public class SpecialExerciseFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SubjectBean>() {
                     @Override public void accept(SubjectBean bean) throws Exception {
-                        subjectBean = bean;
-                        if (subjectBean.getState() == 1) {
-                            if (subjectBean.getData() == null) return;
+                        if (bean.getState() == 1) {
+                            if (bean.getData() == null) return;
+                            subjectBean = bean;
                             SharedPreferenceUtil.getInstance().putString("question_main_subject", new Gson().toJson(bean));
                             if (TextUtils.isEmpty(questionMainSubject)) {
                                 setSubjectData(subjectBean);
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
@@ -227,7 +247,7 @@ public class SpecialExerciseFragment extends BaseFragment {
         if (uid <= 0) {
             device_id = SystemUtils.getDeviceId(getActivity());
         }
-        RetrofitSingleton.getInstance().getsApiService().getKnowledgePoint("" + uid, id, parentId, device_id)
+        compositeDisposable.add(RetrofitSingleton.getInstance().getsApiService().getKnowledgePoint("" + uid, id, parentId, device_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Consumer<Throwable>() {
@@ -276,6 +296,10 @@ public class SpecialExerciseFragment extends BaseFragment {
                             questionBankClassifyAdapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                }));
     }
 }
