@@ -83,6 +83,11 @@ public class TikuFeedBackDialog extends Dialog {
                     public void accept(JsonObject jsonObject) throws Exception {
                         ToastUtil.showShort(jsonObject.get("msg").getAsString());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
