@@ -27,8 +27,8 @@ public class AsyncBitmapLoader {
 	public Bitmap loadBitmap(final ImageView imageView, final String imageURL,
 			final ImageCallBack imageCallBack) {
 		// 如果缓存中存在，则直接返回
-		if (imageCache.containsKey(imageURL)) {
-			SoftReference<Bitmap> softReference = imageCache.get(imageURL);
+		if (cacheContains(imageURL)) {
+			SoftReference<Bitmap> softReference = cacheGet(imageURL);
 			Bitmap bitmap = softReference.get();
 			// softReference.get()在内存中除去了或者回收了，会返回为null
 			if (bitmap != null) {
@@ -70,7 +70,9 @@ public class AsyncBitmapLoader {
 						.getStreamFromURL(imageURL);
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 				// 将子线程加载后的图片放到缓存中
-				imageCache.put(imageURL, new SoftReference<Bitmap>(bitmap));
+				synchronized (imageCache) {
+					imageCache.put(imageURL, new SoftReference<Bitmap>(bitmap));
+				}
 				Message message = handler.obtainMessage(0, bitmap);
 				handler.sendMessage(message);
 				if (bitmap == null) {
@@ -106,6 +108,18 @@ public class AsyncBitmapLoader {
 		}.start();
 
 		return null;
+	}
+
+	private boolean cacheContains(String imageURL) {
+		synchronized (imageCache) {
+			return imageCache.containsKey(imageURL);
+		}
+	}
+
+	private SoftReference<Bitmap> cacheGet(String imageURL) {
+		synchronized (imageCache) {
+			return imageCache.get(imageURL);
+		}
 	}
 
 	// 返回给主线程的回调函数
