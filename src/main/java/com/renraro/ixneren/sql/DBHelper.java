@@ -43,6 +43,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.insert(TBL_NAME, null, cValues);
 		db.close();
+		this.db = null;
 	}
 
 	// 只打开可写数据库，不做任何更新
@@ -58,6 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.insert(BUIED_TBL_NAME, null, cValues);
 		db.close();
+		this.db = null;
 	}
 
 	// 添加观看表数据
@@ -65,6 +67,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.insert(LOOKED_TBL_NAME, null, cValues);
 		db.close();
+		this.db = null;
 	}
 
 	// 插入设置表数据
@@ -72,6 +75,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.insert(SET_TBL_NAME, null, cValues);
 		db.close();
+		this.db = null;
 	}
 
 	// 插入已购买的表数据
@@ -79,6 +83,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		db.insert(HAVE_BUIED_TBL, null, cValues);
 		db.close();
+		this.db = null;
 	}
 	
 	// 插入消息表数据
@@ -86,6 +91,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				SQLiteDatabase db = getWritableDatabase();
 				db.insert(JPUSH_TABLE, null, cValues);
 				db.close();
+				this.db = null;
 			}
 
 	// 查询
