@@ -139,6 +139,21 @@ public class QuizExerciseAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        viewHolder.answer_radioGroup.setOnCheckedChangeListener(null);
+        String selected = answerSelectors.get((position+1) + "");
+        if ("1".equals(selected)) {
+            viewHolder.answer_radioGroup.check(viewHolder.answer_radio01.getId());
+        } else if ("2".equals(selected)) {
+            viewHolder.answer_radioGroup.check(viewHolder.answer_radio02.getId());
+        } else if ("3".equals(selected)) {
+            viewHolder.answer_radioGroup.check(viewHolder.answer_radio03.getId());
+        } else if ("4".equals(selected)) {
+            viewHolder.answer_radioGroup.check(viewHolder.answer_radio04.getId());
+        } else if ("5".equals(selected)) {
+            viewHolder.answer_radioGroup.check(viewHolder.answer_radio05.getId());
+        } else {
+            viewHolder.answer_radioGroup.clearCheck();
+        }
         viewHolder.answer_radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
