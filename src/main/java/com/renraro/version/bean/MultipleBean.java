@@ -32,7 +32,7 @@ public class MultipleBean implements Serializable {
         this.data = data;
     }
 
-    public class Course {
+    public class Course implements Serializable {
         public String id;
         private String kctype;
         public String video_title;
