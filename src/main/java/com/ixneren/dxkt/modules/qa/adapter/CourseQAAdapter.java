@@ -102,6 +102,7 @@ public class CourseQAAdapter extends BaseQuickAdapter<CourseQAListBean.DataBean,
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(o -> {
 
+      }, throwable -> {
       });
   }
 }

@@ -119,6 +119,7 @@ public class QAdetailsAdapter extends BaseQuickAdapter<CourseQAListBean.DataBean
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
 
+                }, throwable -> {
                 });
     }
 
