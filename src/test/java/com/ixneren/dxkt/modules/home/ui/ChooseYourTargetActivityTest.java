@@ -36,6 +36,15 @@ public class ChooseYourTargetActivityTest {
     }
 
     @Test
+    public void theTargetItOpensOnIsHandedBackWhenKept() throws Exception {
+        ChooseYourTargetActivity screen = phone.open(ChooseYourTargetActivity.class,
+                new Intent().putExtra("choose", "MPA").putExtra("from_to", "from_homepagefragment"));
+        phone.step("tap btn_enter");
+        assertEquals("公共管理硕士(MPA)", shadowOf(screen).getResultIntent().getStringExtra("choose"));
+        assertEquals("公共管理硕士(MPA)", stored());
+    }
+
+    @Test
     public void fromThePersonalInfoTheTargetIsOnlyHandedBack() throws Exception {
         ChooseYourTargetActivity screen = phone.open(ChooseYourTargetActivity.class,
                 new Intent().putExtra("choose", "MBA").putExtra("from_to", "from_personinfoactivity"));

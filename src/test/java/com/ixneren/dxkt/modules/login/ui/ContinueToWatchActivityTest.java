@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The prompt that asks a viewer to log in to go on watching: a code sent to the phone logs in. */
+/** The prompts that ask a viewer to log in to go on watching: a code sent to the phone logs in, a wrong password does not. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueToWatchActivityTest {
     Backend backend = new Backend();
@@ -40,5 +40,17 @@ public class ContinueToWatchActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(1002, SharedPreferenceUtil.getInstance().getUser().getUid());
+    }
+
+    @Test
+    public void aWrongPasswordSaysSoAndStaysToTryAgain() throws Exception {
+        backend.start();
+        Phone phone = new Phone();
+        Activity screen = phone.open(ContinueToWatchLoginActivity.class, new Intent());
+        phone.step("type et_phone 13800000001");
+        phone.step("type et_pwd secret999");
+        phone.step("tap ll_login");
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -24,6 +24,7 @@ import com.ixneren.dxkt.modules.coursecenter.domain.CourseStudyRecordBean;
 import com.ixneren.dxkt.modules.personal.ui.PersonalCenterFragment;
 
 import host.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
 import host.Phone;
 
 import org.junit.After;
@@ -64,7 +65,7 @@ public class MainActivityTest {
         backend.start();
     }
 
-    @After public void stop() { backend.stop(); }
+    @After public void stop() { backend.stop(); RxJavaPlugins.reset(); }
 
     int tab(Activity main) { return ((ViewPager) main.findViewById(com.example.doxue.R.id.main_activity_viewpager)).getCurrentItem(); }
 
@@ -81,6 +82,21 @@ public class MainActivityTest {
         phone.step("tap radioBt_myDiscovery");
         assertEquals(3, tab(main));
         assertFalse(main.getSharedPreferences("DOUXUE", 0).getBoolean("isFirst", true));
+    }
+
+    @Test
+    public void withTheServerDownEachTabOpensWithNoFailureLeftUnhandled() throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        User user = new User();
+        user.setUid(1001);
+        SharedPreferenceUtil.getInstance().setUser(user);
+        backend.stop();
+        phone.open(MainActivity.class, new Intent());
+        for (String tab : new String[]{"radioBt_courseCenter", "radioBt_studycenter", "radioBt_myDiscovery", "radioBt_mine"}) {
+            phone.step("tap " + tab);
+        }
+        assertEquals(List.of(), thrown);
     }
 
     @Test
