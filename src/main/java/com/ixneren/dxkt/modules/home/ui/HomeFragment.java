@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         mTopRightMenu = new TopRightMenu(getActivity());
-        mTopRightMenu.setOnMenuItemClickListener(new HomeFragmentClosure2(this));
+        mTopRightMenu.setOnMenuItemClickListener(new TopRightMenuClickListener(this));
         //轮播图
 
             convenientBanner.setPages(new CBViewHolderCreator() {
@@ -659,8 +659,8 @@ public class HomeFragment extends BaseFragment {
                         TextView tv1 = (TextView) moreView.findViewById(R.id.tv_up);
                         TextView tv2 = (TextView) moreView.findViewById(R.id.tv_down);
 
-                        tv1.setOnClickListener(new HomeFragmentClosure8(this, i));
-                        tv2.setOnClickListener(new HomeFragmentClosure9(this, i));
+                        tv1.setOnClickListener(new RollKnowledgeUpClickListener(this, i));
+                        tv2.setOnClickListener(new RollKnowledgeDownClickListener(this, i));
                         //进行设置数据
                         tv1.setText(zhiShiKuList.get(i).getArticle_title());
                         if (zhiShiKuList.size() > i + 1) {

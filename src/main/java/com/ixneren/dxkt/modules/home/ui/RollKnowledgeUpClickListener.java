@@ -2,17 +2,17 @@ package com.ixneren.dxkt.modules.home.ui;
 
 import android.view.View;
 
-class HomeFragmentClosure9 implements View.OnClickListener {
+class RollKnowledgeUpClickListener implements View.OnClickListener {
     final HomeFragment homeFragment;
     final int position;
 
-    HomeFragmentClosure9(HomeFragment fragment, int position) {
+    RollKnowledgeUpClickListener(HomeFragment fragment, int position) {
         this.homeFragment = fragment;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        this.homeFragment.setClickRollKnow(this.position + 1);
+        this.homeFragment.setClickRollKnow(this.position);
     }
 }

@@ -2,17 +2,17 @@ package com.ixneren.dxkt.modules.home.ui;
 
 import android.view.View;
 
-class HomeFragmentClosure8 implements View.OnClickListener {
+class RollKnowledgeDownClickListener implements View.OnClickListener {
     final HomeFragment homeFragment;
     final int position;
 
-    HomeFragmentClosure8(HomeFragment fragment, int position) {
+    RollKnowledgeDownClickListener(HomeFragment fragment, int position) {
         this.homeFragment = fragment;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        this.homeFragment.setClickRollKnow(this.position);
+        this.homeFragment.setClickRollKnow(this.position + 1);
     }
 }

@@ -10,10 +10,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.piwik.sdk.extra.TrackHelper;
 
-class HomeFragmentClosure2 implements TopRightMenu.OnMenuItemClickListener {
+class TopRightMenuClickListener implements TopRightMenu.OnMenuItemClickListener {
     final HomeFragment fragment;
 
-    HomeFragmentClosure2(HomeFragment fragment) {
+    TopRightMenuClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
