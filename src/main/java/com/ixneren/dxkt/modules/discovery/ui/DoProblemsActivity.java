@@ -185,7 +185,7 @@ public class DoProblemsActivity extends BaseActivity {
                             questionRecordDBBean = QuestionRecordDBHlper.getIntance().getData(id);
                             if (questionRecordDBBean != null && mExamPaperBean.getData().getLast_submit() != null) {
                                 Gson gson = new Gson();
-                                Type type1 = new DoProblemsActivityClosure(this).getType();
+                                Type type1 = new ImageListTypeToken(this).getType();
                                 imgList = gson.fromJson(questionRecordDBBean.getRecodeImage(), type1);
                                 JsonArray jsonObject = gson.fromJson(questionRecordDBBean.getRecodeData(), JsonArray.class);
                                 JsonObject jasson = gson.fromJson(gson.toJson(mExamPaperBean.getData().getLast_submit()), JsonObject.class);
@@ -257,7 +257,7 @@ public class DoProblemsActivity extends BaseActivity {
                             String childCount = mExamPaperBean.getData().getPaper().getChild_question_count();
                             StartAnswerDialog dialog = new StartAnswerDialog(context, examPaperBean.getData().getPaper().getPaper(), Integer.parseInt(TextUtils.isEmpty(childCount) ? "0" : childCount), totalScore);
                             dialog.show();
-                            dialog.setOnSureListener(new DoProblemsActivityClosure2(this));
+                            dialog.setOnSureListener(new StartCountDownOnSure(this));
                             llCountDown.setVisibility(View.VISIBLE);
                         } else {
                             llCountDown.setVisibility(View.GONE);

@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class DoProblemsActivityClosure extends TypeToken<HashMap<String, ArrayList<String>>> {
+class ImageListTypeToken extends TypeToken<HashMap<String, ArrayList<String>>> {
     final DoProblemsActivity activity;
 
-    DoProblemsActivityClosure(DoProblemsActivity doProblemsActivity) {
+    ImageListTypeToken(DoProblemsActivity doProblemsActivity) {
         super();
         this.activity = doProblemsActivity;
     }

@@ -1,9 +1,9 @@
 package com.ixneren.dxkt.modules.discovery.ui;
 
-class DoProblemsActivityClosure2 implements StartAnswerDialog.OnSureListener {
+class StartCountDownOnSure implements StartAnswerDialog.OnSureListener {
     final DoProblemsActivity activity;
 
-    DoProblemsActivityClosure2(DoProblemsActivity doProblemsActivity) {
+    StartCountDownOnSure(DoProblemsActivity doProblemsActivity) {
         this.activity = doProblemsActivity;
     }
 
