@@ -182,7 +182,7 @@ public class QuestionBankClassifyFragment extends BaseFragment {
                 return;
             }
             getKnowledgePoint(subjectBean.getData().get(subjectPosition).getId(), null, null, -1, -1);
-            recycleview.postDelayed(new QuestionBankClassifyFragmentClosure2(this), 3000L);
+            recycleview.postDelayed(new StopRefreshingRunnable(this), 3000L);
         });
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

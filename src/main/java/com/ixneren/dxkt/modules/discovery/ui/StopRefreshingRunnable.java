@@ -1,9 +1,9 @@
 package com.ixneren.dxkt.modules.discovery.ui;
 
-class QuestionBankClassifyFragmentClosure2 implements Runnable {
+class StopRefreshingRunnable implements Runnable {
     final QuestionBankClassifyFragment fragment;
 
-    QuestionBankClassifyFragmentClosure2(QuestionBankClassifyFragment questionBankClassifyFragment) {
+    StopRefreshingRunnable(QuestionBankClassifyFragment questionBankClassifyFragment) {
         this.fragment = questionBankClassifyFragment;
     }
 
