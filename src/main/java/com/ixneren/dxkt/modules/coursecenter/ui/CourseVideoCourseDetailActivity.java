@@ -519,7 +519,7 @@ public class CourseVideoCourseDetailActivity extends BaseActivity implements Med
                 mPopWindow.dismiss();
             }
         });
-        phone_consult.setOnClickListener(new CourseVideoCourseDetailActivityClosure3(this));
+        phone_consult.setOnClickListener(new PhoneConsultClickListener(this));
         message_consult.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

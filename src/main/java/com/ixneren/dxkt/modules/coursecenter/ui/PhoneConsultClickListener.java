@@ -8,10 +8,10 @@ import android.view.View;
 import com.ixneren.dxkt.common.utils.http.ToastUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-class CourseVideoCourseDetailActivityClosure3 implements View.OnClickListener {
+class PhoneConsultClickListener implements View.OnClickListener {
     final CourseVideoCourseDetailActivity activity;
 
-    CourseVideoCourseDetailActivityClosure3(CourseVideoCourseDetailActivity activity) {
+    PhoneConsultClickListener(CourseVideoCourseDetailActivity activity) {
         this.activity = activity;
     }
 
