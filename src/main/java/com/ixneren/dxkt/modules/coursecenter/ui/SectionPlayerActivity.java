@@ -448,7 +448,7 @@ public class SectionPlayerActivity extends BaseActivity implements SectionCatalo
                                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                                         ft.replace(R.id.free_player_layout, playerFragment);
                                         ft.commit();
-                                        playerFragment.setOnPlayNext(new SectionPlayerActivityClosure4(this));
+                                        playerFragment.setOnPlayNext(new SectionPlayNextListener(this));
                                         return;
                                     }
                                 }

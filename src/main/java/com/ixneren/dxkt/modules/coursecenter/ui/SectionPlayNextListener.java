@@ -4,10 +4,10 @@ import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
 import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
 import com.renraro.version.bean.SectionBean;
 
-class SectionPlayerActivityClosure4 implements SectionMediaPlayFragment.OnPlayNext {
+class SectionPlayNextListener implements SectionMediaPlayFragment.OnPlayNext {
     final SectionPlayerActivity activity;
 
-    SectionPlayerActivityClosure4(SectionPlayerActivity activity) {
+    SectionPlayNextListener(SectionPlayerActivity activity) {
         this.activity = activity;
     }
 
