@@ -117,8 +117,8 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
     private Disposable subscribe;
 
     private final Handler playerHandler = new Handler(Looper.getMainLooper());
-    private final Runnable hidePlayRunnable = SectionMediaPlayFragment$$Lambda$1.lambdaFactory$(this);
-    private final Runnable fastForwardAndRewindRunnable = SectionMediaPlayFragment$$Lambda$2.lambdaFactory$(this);
+    private final Runnable hidePlayRunnable = HidePlayRunnable.lambdaFactory$(this);
+    private final Runnable fastForwardAndRewindRunnable = HideFastForwardRunnable.lambdaFactory$(this);
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -197,7 +197,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                 return true;
             }
         });
-        textureView.setOnTouchListener(SectionMediaPlayFragment$$Lambda$5.lambdaFactory$(this));
+        textureView.setOnTouchListener(TextureTouchListener.lambdaFactory$(this));
         skbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -277,9 +277,9 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                     new AlertDialog.Builder(getContext())
                             .setTitle("使用2/3/4G数据流量")
                             .setMessage("使用运营商数据流量可能产生流量费用，您仍要继续播放吗？")
-                            .setNegativeButton("继续播放", SectionMediaPlayFragment$$Lambda$6.lambdaFactory$(this))
-                            .setPositiveButton("取消", SectionMediaPlayFragment$$Lambda$7.lambdaFactory$(this))
-                            .setNeutralButton("不再提示", SectionMediaPlayFragment$$Lambda$8.lambdaFactory$(this))
+                            .setNegativeButton("继续播放", ContinuePlayClickListener.lambdaFactory$(this))
+                            .setPositiveButton("取消", CancelPlayClickListener.lambdaFactory$(this))
+                            .setNeutralButton("不再提示", NoMoreAlertClickListener.lambdaFactory$(this))
                             .create()
                             .show();
                     return;
@@ -288,8 +288,8 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                 new AlertDialog.Builder(getContext())
                         .setTitle("使用2/3/4G数据流量")
                         .setMessage("为保护您的流量，当前系统设置为“不允许运营商网络播放”。如您需要继续播放网络视频，请前往个人中心设置——“允许运营商网络播放”。")
-                        .setPositiveButton("取消", SectionMediaPlayFragment$$Lambda$9.lambdaFactory$())
-                        .setNegativeButton("去设置", SectionMediaPlayFragment$$Lambda$10.lambdaFactory$(this))
+                        .setPositiveButton("取消", DismissDialogClickListener.lambdaFactory$())
+                        .setNegativeButton("去设置", OpenSettingsClickListener.lambdaFactory$(this))
                         .create()
                         .show();
                 progressBar.setVisibility(View.GONE);
@@ -499,8 +499,8 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
                 .commitWatchRecords("" + uid, "android", s)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SectionMediaPlayFragment$$Lambda$12.lambdaFactory$(records),
-                        SectionMediaPlayFragment$$Lambda$11.lambdaFactory$());
+                .subscribe(CommitRecordsConsumer.lambdaFactory$(records),
+                        CommitRecordsErrorConsumer.lambdaFactory$());
     }
 
     private void changePlayStatus() {
@@ -632,11 +632,11 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
     }
 
-    static void _lambda$new$0(SectionMediaPlayFragment fragment) {
+    static void hidePlayLayout(SectionMediaPlayFragment fragment) {
         fragment.setLayoutVisibility(View.GONE);
     }
 
-    static void _lambda$new$1(SectionMediaPlayFragment fragment) {
+    static void hideFastForwardAndRewind(SectionMediaPlayFragment fragment) {
         fragment.tvPlayerFastForwardAndRewind.setVisibility(View.GONE);
     }
 
@@ -649,7 +649,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         fragment.playSection(bean);
     }
 
-    static boolean _lambda$initView$4(SectionMediaPlayFragment fragment, View v, MotionEvent event) {
+    static boolean onTextureTouch(SectionMediaPlayFragment fragment, View v, MotionEvent event) {
         if (fragment.isPrepared) {
             fragment.setLayoutVisibility(View.VISIBLE);
             fragment.detector.onTouchEvent(event);
@@ -657,36 +657,36 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         return true;
     }
 
-    static void _lambda$netWorkPlay$5(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
+    static void onContinuePlay(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
         fragment.prepare();
         dialogInterface.dismiss();
     }
 
-    static void _lambda$netWorkPlay$6(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
+    static void onCancelPlay(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         fragment.progressBar.setVisibility(View.GONE);
     }
 
-    static void _lambda$netWorkPlay$7(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
+    static void onNoMoreAlert(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
         fragment.allowAlert = false;
         dialogInterface.dismiss();
         fragment.prepare();
     }
 
-    static void _lambda$netWorkPlay$8(DialogInterface dialogInterface, int i) {
+    static void dismissDialog(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }
 
-    static void _lambda$netWorkPlay$9(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
+    static void onOpenSettings(SectionMediaPlayFragment fragment, DialogInterface dialogInterface, int i) {
         fragment.startActivity(new Intent(fragment.getActivity(), AppSetActivity.class));
         dialogInterface.dismiss();
     }
 
-    static void _lambda$commitWatchRecords$10(Throwable throwable) {
+    static void onCommitRecordsError(Throwable throwable) {
         // 提交失败: 记录留在本地数据库, 下次再交
     }
 
-    static void _lambda$commitWatchRecords$11(ArrayList records, JsonObject jsonObject) {
+    static void onCommitRecords(ArrayList records, JsonObject jsonObject) {
         if (jsonObject.get("flag").getAsInt() == 1) {
             CourseStudyRecordDBHlper.getIntance().deleteList(records);
         }

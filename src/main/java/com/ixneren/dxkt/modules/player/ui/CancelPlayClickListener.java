@@ -1,20 +1,20 @@
 package com.ixneren.dxkt.modules.player.ui;
 
-final class SectionMediaPlayFragment$$Lambda$6 implements android.content.DialogInterface.OnClickListener {
+final class CancelPlayClickListener implements android.content.DialogInterface.OnClickListener {
 
   private final SectionMediaPlayFragment fragment;
 
-  private SectionMediaPlayFragment$$Lambda$6(SectionMediaPlayFragment fragment) {
+  private CancelPlayClickListener(SectionMediaPlayFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(android.content.DialogInterface dialogInterface, int i) {
-    SectionMediaPlayFragment._lambda$netWorkPlay$5(fragment, dialogInterface, i);
+    SectionMediaPlayFragment.onCancelPlay(fragment, dialogInterface, i);
   }
 
   public static android.content.DialogInterface.OnClickListener lambdaFactory$(
       SectionMediaPlayFragment fragment) {
-    return new SectionMediaPlayFragment$$Lambda$6(fragment);
+    return new CancelPlayClickListener(fragment);
   }
 }

@@ -1,20 +1,20 @@
 package com.ixneren.dxkt.modules.player.ui;
 
-final class SectionMediaPlayFragment$$Lambda$8 implements android.content.DialogInterface.OnClickListener {
+final class NoMoreAlertClickListener implements android.content.DialogInterface.OnClickListener {
 
   private final SectionMediaPlayFragment fragment;
 
-  private SectionMediaPlayFragment$$Lambda$8(SectionMediaPlayFragment fragment) {
+  private NoMoreAlertClickListener(SectionMediaPlayFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(android.content.DialogInterface dialogInterface, int i) {
-    SectionMediaPlayFragment._lambda$netWorkPlay$7(fragment, dialogInterface, i);
+    SectionMediaPlayFragment.onNoMoreAlert(fragment, dialogInterface, i);
   }
 
   public static android.content.DialogInterface.OnClickListener lambdaFactory$(
       SectionMediaPlayFragment fragment) {
-    return new SectionMediaPlayFragment$$Lambda$8(fragment);
+    return new NoMoreAlertClickListener(fragment);
   }
 }

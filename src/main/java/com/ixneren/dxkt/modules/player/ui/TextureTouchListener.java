@@ -1,19 +1,19 @@
 package com.ixneren.dxkt.modules.player.ui;
 
-final class SectionMediaPlayFragment$$Lambda$5 implements android.view.View.OnTouchListener {
+final class TextureTouchListener implements android.view.View.OnTouchListener {
 
   private final SectionMediaPlayFragment fragment;
 
-  private SectionMediaPlayFragment$$Lambda$5(SectionMediaPlayFragment fragment) {
+  private TextureTouchListener(SectionMediaPlayFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public boolean onTouch(android.view.View view, android.view.MotionEvent motionEvent) {
-    return SectionMediaPlayFragment._lambda$initView$4(fragment, view, motionEvent);
+    return SectionMediaPlayFragment.onTextureTouch(fragment, view, motionEvent);
   }
 
   public static android.view.View.OnTouchListener lambdaFactory$(SectionMediaPlayFragment fragment) {
-    return new SectionMediaPlayFragment$$Lambda$5(fragment);
+    return new TextureTouchListener(fragment);
   }
 }

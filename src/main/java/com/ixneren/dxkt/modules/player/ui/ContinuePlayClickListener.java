@@ -1,20 +1,20 @@
 package com.ixneren.dxkt.modules.player.ui;
 
-final class SectionMediaPlayFragment$$Lambda$7 implements android.content.DialogInterface.OnClickListener {
+final class ContinuePlayClickListener implements android.content.DialogInterface.OnClickListener {
 
   private final SectionMediaPlayFragment fragment;
 
-  private SectionMediaPlayFragment$$Lambda$7(SectionMediaPlayFragment fragment) {
+  private ContinuePlayClickListener(SectionMediaPlayFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(android.content.DialogInterface dialogInterface, int i) {
-    SectionMediaPlayFragment._lambda$netWorkPlay$6(fragment, dialogInterface, i);
+    SectionMediaPlayFragment.onContinuePlay(fragment, dialogInterface, i);
   }
 
   public static android.content.DialogInterface.OnClickListener lambdaFactory$(
       SectionMediaPlayFragment fragment) {
-    return new SectionMediaPlayFragment$$Lambda$7(fragment);
+    return new ContinuePlayClickListener(fragment);
   }
 }
