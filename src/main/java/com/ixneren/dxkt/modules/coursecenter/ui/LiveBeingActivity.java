@@ -415,14 +415,14 @@ public class LiveBeingActivity extends BaseActivity implements OnPlayListener, O
         RetrofitSingleton.getInstance().getsApiService().getCourseEvaluate(uidString, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LiveBeingActivityLambda1.lambdaFactory$(), new Consumer<Throwable>() {
+                .subscribe(UserCommentsConsumer.lambdaFactory$(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
 
-    static void _lambda$getUserCommments$0(CourseCommentsBean courseCommentsBean) {
+    static void setUserComment(CourseCommentsBean courseCommentsBean) {
         isUserComment = courseCommentsBean.getData() != null && courseCommentsBean.getData().size() > 0;
     }
 

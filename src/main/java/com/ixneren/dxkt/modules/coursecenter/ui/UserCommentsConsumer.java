@@ -4,10 +4,10 @@ import com.ixneren.dxkt.modules.coursecenter.domain.CourseCommentsBean;
 
 import io.reactivex.functions.Consumer;
 
-final class LiveBeingActivityLambda1 implements Consumer {
-    private static final LiveBeingActivityLambda1 instance = new LiveBeingActivityLambda1();
+final class UserCommentsConsumer implements Consumer {
+    private static final UserCommentsConsumer instance = new UserCommentsConsumer();
 
-    private LiveBeingActivityLambda1() {
+    private UserCommentsConsumer() {
     }
 
     public static Consumer lambdaFactory$() {
@@ -16,6 +16,6 @@ final class LiveBeingActivityLambda1 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        LiveBeingActivity._lambda$getUserCommments$0((CourseCommentsBean) obj);
+        LiveBeingActivity.setUserComment((CourseCommentsBean) obj);
     }
 }
