@@ -66,7 +66,7 @@ public class AsyncBitmapLoader {
 		new Thread() {
 			@Override
 			public void run() {
-				InputStream inputStream = HttpUtils_2
+				InputStream inputStream = HttpUtils
 						.getStreamFromURL(imageURL);
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 				// 将子线程加载后的图片放到缓存中

@@ -7,7 +7,7 @@ import java.net.URL;
 /**
  * Http访问类
  */
-public class HttpUtils_2 {
+public class HttpUtils {
 
 	public static InputStream getStreamFromURL(String imageURL) {
 		InputStream in = null;
