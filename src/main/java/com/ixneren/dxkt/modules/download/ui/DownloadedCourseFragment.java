@@ -34,7 +34,7 @@ import com.ixneren.dxkt.component.download.NativeDownloadManager;
 import com.ixneren.dxkt.modules.coursecenter.ui.CourseVideoCourseDetailActivity;
 import com.ixneren.dxkt.modules.download.domain.DownloadInfo;
 import com.example.doxue.R;
-import com.renraro.ixneren.adapter.VideoListViewAdapter01;
+import com.renraro.ixneren.adapter.CourseDownloadTitleAdapter;
 
 import java.io.File;
 import java.io.Serializable;
@@ -52,7 +52,7 @@ public class DownloadedCourseFragment extends Fragment {
     private ClearAllReceiver clearAllReceiver;
     private ListView downloadedListView;
 
-    private VideoListViewAdapter01 videoListViewAdapter;
+    private CourseDownloadTitleAdapter videoListViewAdapter;
 
     private List<Pair<String, Integer>> pairs, pairs01;
     public static DownloadedCourseFragment newInstance() {

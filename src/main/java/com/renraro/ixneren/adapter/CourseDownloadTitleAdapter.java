@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class VideoListViewAdapter01 extends BaseAdapter{
+public class CourseDownloadTitleAdapter extends BaseAdapter{
 	
 	protected List<Pair<String, Integer>> pairs;
 	protected List<Pair<String, Integer>> pairs01;
@@ -28,17 +28,17 @@ public class VideoListViewAdapter01 extends BaseAdapter{
 	protected Context context;
 	private ArrayList<String> course_title = new ArrayList<String>();
 	private ArrayList<String> countArray=new ArrayList<String>();
-	public VideoListViewAdapter01(Context context,List<Pair<String, Integer>> pairs,List<Pair<String, Integer>> pairs01,ArrayList<String> countArray) {		
+	public CourseDownloadTitleAdapter(Context context,List<Pair<String, Integer>> pairs,List<Pair<String, Integer>> pairs01,ArrayList<String> countArray) {		
 		this.pairs = pairs;
 		this.pairs01 = pairs01;
 		this.context = context;
 		this.countArray=countArray;
 	}
 	static class ViewHolder {
-		public ImageView data01;
-		public TextView data02;
-		public TextView data03;
-		public TextView data04;
+		public ImageView photo;
+		public TextView name;
+		public TextView haveView;
+		public TextView sectionCount;
 	}	
 	@Override
 	public int getCount() {
@@ -63,27 +63,27 @@ public class VideoListViewAdapter01 extends BaseAdapter{
 			viewHolder = new ViewHolder();
 			LayoutInflater inflater = LayoutInflater.from(context);
 			convertView = inflater.inflate(R.layout.activity_activity_coursedownload_title,null);
-			viewHolder.data01= (ImageView) convertView.findViewById(R.id.myCoursePhotoImageView);
-			viewHolder.data02=(TextView) convertView.findViewById(R.id.view_name);
-			viewHolder.data03=(TextView) convertView.findViewById(R.id.have_view);
-			viewHolder.data04=(TextView) convertView.findViewById(R.id.have_zhangjie);
+			viewHolder.photo= (ImageView) convertView.findViewById(R.id.myCoursePhotoImageView);
+			viewHolder.name=(TextView) convertView.findViewById(R.id.view_name);
+			viewHolder.haveView=(TextView) convertView.findViewById(R.id.have_view);
+			viewHolder.sectionCount=(TextView) convertView.findViewById(R.id.have_zhangjie);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		String img = pairs.get(position).first;
-		viewHolder.data01.setTag(img);
-		viewHolder.data01.setImageResource(R.drawable.photo_bg_circle);
+		viewHolder.photo.setTag(img);
+		viewHolder.photo.setImageResource(R.drawable.photo_bg_circle);
 		if (!TextUtils.isEmpty(img)) {
 			try {
-				ImageLoader.load(context, img, viewHolder.data01);
+				ImageLoader.load(context, img, viewHolder.photo);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		
-		viewHolder.data02.setText(pairs01.get(position).first);
-		viewHolder.data04.setText("共"+countArray.get(position)+"节");
+		viewHolder.name.setText(pairs01.get(position).first);
+		viewHolder.sectionCount.setText("共"+countArray.get(position)+"节");
 		return convertView;
 	}
 }
