@@ -2,7 +2,6 @@ package com.ixneren.dxkt.modules.coursecenter.ui;
 
 import com.ixneren.dxkt.modules.coursecenter.domain.PlayVideoBean;
 import com.ixneren.dxkt.modules.player.ui.SectionMediaPlayFragment;
-import com.renraro.version.bean.SectionBean;
 
 class SectionPlayNextListener implements SectionMediaPlayFragment.OnPlayNext {
     final SectionPlayerActivity activity;
@@ -13,7 +12,7 @@ class SectionPlayNextListener implements SectionMediaPlayFragment.OnPlayNext {
 
     @Override
     public void onNext(PlayVideoBean bean) {
-        this.activity.tvCurrentSectionTitle.setText((bean.getChapterNum() + 1) + "." + (bean.getSectionNum() + 1) + ((SectionBean.DataBean.DirBean.JielistBean) ((SectionBean.DataBean.DirBean) SectionPlayerActivity.sectionBean.getData().getDir().get(bean.getChapterNum())).getJielist().get(bean.getSectionNum())).getVideo_title());
-        this.activity.onfresh(((SectionBean.DataBean.DirBean.JielistBean) ((SectionBean.DataBean.DirBean) SectionPlayerActivity.sectionBean.getData().getDir().get(bean.getChapterNum())).getJielist().get(bean.getSectionNum())).getId());
+        this.activity.tvCurrentSectionTitle.setText((bean.getChapterNum() + 1) + "." + (bean.getSectionNum() + 1) + SectionPlayerActivity.sectionBean.getData().getDir().get(bean.getChapterNum()).getJielist().get(bean.getSectionNum()).getVideo_title());
+        this.activity.onfresh(SectionPlayerActivity.sectionBean.getData().getDir().get(bean.getChapterNum()).getJielist().get(bean.getSectionNum()).getId());
     }
 }
