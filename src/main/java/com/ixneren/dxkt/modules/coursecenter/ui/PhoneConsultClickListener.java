@@ -1,6 +1,8 @@
 package com.ixneren.dxkt.modules.coursecenter.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -16,11 +18,11 @@ class PhoneConsultClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        new RxPermissions(activity).request(new String[]{"android.permission.CALL_PHONE"}).doOnNext(granted -> {
+        new RxPermissions(activity).request(new String[]{Manifest.permission.CALL_PHONE}).doOnNext(granted -> {
             if (granted) {
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:555-0100"));
-                if (ActivityCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+                if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.ixneren.dxkt.modules.home.ui;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.ixneren.dxkt.common.utils.ToastUtil;
@@ -19,7 +20,7 @@ class TopRightMenuClickListener implements TopRightMenu.OnMenuItemClickListener 
 
     @Override
     public void onZingItemClick() {
-        new RxPermissions(this.fragment.getActivity()).request("android.permission.CAMERA").doOnNext(aBoolean -> {
+        new RxPermissions(this.fragment.getActivity()).request(Manifest.permission.CAMERA).doOnNext(aBoolean -> {
             if (aBoolean) {
                 this.fragment.startActivityForResult(new Intent(this.fragment.getActivity(), CaptureActivity.class), this.fragment.REQUEST_CODE);
             } else {
