@@ -207,7 +207,7 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
 
         if (mCourseCenterSelectTabBean.getCategory().get(0).getChildren() == null || mCourseCenterSelectTabBean.getCategory().get(0).getChildren().size() == 0) {
             categoryChildrenTab.setVisibility(View.GONE);
-            topViewHeight = (int) DensityUtil.dip2px(context, 53);
+            topViewHeight = DensityUtil.dip2px(context, 53);
             recycleview.setPadding(0, topViewHeight, 0, 0);
             recycleviewScrollListener.setToolbarHeight(topViewHeight);
 
@@ -215,7 +215,7 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
             categoryChildrenTab.setVisibility(View.VISIBLE);
             categoryChildrenTab.setTitles(categoryChildrenList.get(0));
             categoryChildrenTab.setCurrentTab(0);
-            topViewHeight = (int) DensityUtil.dip2px(context, 96);
+            topViewHeight = DensityUtil.dip2px(context, 96);
             recycleview.setPadding(0, topViewHeight, 0, 0);
             recycleviewScrollListener.setToolbarHeight(topViewHeight);
         }
@@ -232,14 +232,14 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
                     if (isJumpTab == false || categoryChildrenid == null) {
                         categoryChildrenTab.setCurrentTab(0);
                     }
-                    topViewHeight = (int) DensityUtil.dip2px(context, 53);
+                    topViewHeight = DensityUtil.dip2px(context, 53);
                     recycleview.setPadding(0, topViewHeight, 0, 0);
                     recycleviewScrollListener.setToolbarHeight(topViewHeight);
                 } else {
                     majorsTab.setVisibility(View.VISIBLE);
                     if (mCourseCenterSelectTabBean.getCategory().get(position).getChildren() == null || mCourseCenterSelectTabBean.getCategory().get(position).getChildren().size() == 0) {
                         categoryChildrenTab.setVisibility(View.GONE);
-                        topViewHeight = (int) DensityUtil.dip2px(context, 53);
+                        topViewHeight = DensityUtil.dip2px(context, 53);
                         recycleview.setPadding(0, topViewHeight, 0, 0);
                         recycleviewScrollListener.setToolbarHeight(topViewHeight);
                     } else {
@@ -248,7 +248,7 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
                         if (isJumpTab == false || categoryChildrenid == null) {
                             categoryChildrenTab.setCurrentTab(0);
                         }
-                        topViewHeight = (int) DensityUtil.dip2px(context, 96);
+                        topViewHeight = DensityUtil.dip2px(context, 96);
                         recycleview.setPadding(0, topViewHeight, 0, 0);
                         recycleviewScrollListener.setToolbarHeight(topViewHeight);
                     }
@@ -453,7 +453,7 @@ public class CourseCenterActivity extends BaseActivity implements BaseQuickAdapt
             }
         };
 
-        topViewHeight = (int) DensityUtil.dip2px(context, 53);
+        topViewHeight = DensityUtil.dip2px(context, 53);
         recycleviewScrollListener.setToolbarHeight(topViewHeight);
 
         recycleview.addOnScrollListener(recycleviewScrollListener);
