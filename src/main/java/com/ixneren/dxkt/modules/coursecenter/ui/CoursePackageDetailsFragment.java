@@ -194,7 +194,7 @@ public class CoursePackageDetailsFragment extends BaseFragment {
                 return;
             }
             Intent intent = new Intent(getActivity(), SectionPlayerActivity.class);
-            PackageSectionBean subItem = (PackageSectionBean)
+            PackageSectionBean subItem =
                     ((PackageCourseBean) courselist.get(Integer.parseInt(firstVideo))).getSubItem(0)
                             .getSubItem(0);
             intent.putExtra("videoplay", subItem.getPlayVideoBean());
