@@ -101,7 +101,7 @@ public class EvaluateActivity extends BaseActivity {
     private void evaluate() {
         RetrofitSingleton.getInstance().getsApiService().courseEvaluate(SharedPreferenceUtil.getInstance().getUser().getUidString(), this.id, this.etEvaluate.getText().toString(), "" + ((int) this.ratingbar.getRating())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> loadingDialog.dismiss()).subscribe(jsonObject -> {
             loadingDialog.dismiss();
-            if (((JsonObject) jsonObject).get("flag").getAsInt() == 1) {
+            if (jsonObject.get("flag").getAsInt() == 1) {
                 ToastUtil.showShort("评价成功");
                 LiveBeingActivity.isUserComment = true;
                 LivePlayBackActivity.isUserComment = true;
@@ -111,7 +111,7 @@ public class EvaluateActivity extends BaseActivity {
                 return;
             }
             this.isSuccess = false;
-            ToastUtil.showShort(((JsonObject) jsonObject).get("msg").getAsString());
+            ToastUtil.showShort(jsonObject.get("msg").getAsString());
         }, throwable -> {
         });
     }
