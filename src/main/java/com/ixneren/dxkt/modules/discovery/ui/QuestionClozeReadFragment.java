@@ -129,16 +129,16 @@ public class QuestionClozeReadFragment extends BaseFragment implements OnClick {
         HashMap<Integer, String> errors = new HashMap<>();
         if (questionClozeReadBean.getData().getFault() != null) {
             for (int i = 0; i < questionClozeReadBean.getData().getFault().getRecord().size(); i++) {
-                errors.put(((RecordBean) questionClozeReadBean.getData().getFault().getRecord().get(i)).getKey(), ((RecordBean) questionClozeReadBean.getData().getFault().getRecord().get(i)).getAnswer());
+                errors.put(questionClozeReadBean.getData().getFault().getRecord().get(i).getKey(), questionClozeReadBean.getData().getFault().getRecord().get(i).getAnswer());
             }
         }
         for (int i2 = 0; i2 < questionClozeReadBean.getData().getOption().size(); i2++) {
             QuestionClozeReadOptionBean optionBean = new QuestionClozeReadOptionBean();
-            optionBean.setAnalyse((String) questionClozeReadBean.getData().getAnalyse().get(i2));
-            optionBean.setCorrect_answer((Integer) questionClozeReadBean.getData().getCorrect_answer().get(i2));
-            optionBean.setQuestion(questionClozeReadBean.getData().getItems() != null && questionClozeReadBean.getData().getItems().size() != 0 ? (String) questionClozeReadBean.getData().getItems().get(i2) : "");
+            optionBean.setAnalyse(questionClozeReadBean.getData().getAnalyse().get(i2));
+            optionBean.setCorrect_answer(questionClozeReadBean.getData().getCorrect_answer().get(i2));
+            optionBean.setQuestion(questionClozeReadBean.getData().getItems() != null && questionClozeReadBean.getData().getItems().size() != 0 ? questionClozeReadBean.getData().getItems().get(i2) : "");
             if (!(questionClozeReadBean.getData().getStatistics().getPaper() == null || questionClozeReadBean.getData().getStatistics().getPaper().size() == 0)) {
-                optionBean.setSource(((PaperBean) questionClozeReadBean.getData().getStatistics().getPaper().get(0)).getTitle());
+                optionBean.setSource(questionClozeReadBean.getData().getStatistics().getPaper().get(0).getTitle());
             }
             ArrayList option = new ArrayList<>();
             for (int j = 0; j < ((List) questionClozeReadBean.getData().getOption().get(i2)).size(); j++) {
@@ -151,13 +151,13 @@ public class QuestionClozeReadFragment extends BaseFragment implements OnClick {
             }
             optionBean.setKnowledges(knowledges);
             ArrayList optionAnswerCount = new ArrayList<>();
-            for (int l = 0; l < ((RecordBeanX) questionClozeReadBean.getData().getStatistics().getRecord().get(i2)).getAnswer().size(); l++) {
-                optionAnswerCount.add(((RecordBeanX) questionClozeReadBean.getData().getStatistics().getRecord().get(i2)).getAnswer().get(l));
+            for (int l = 0; l < questionClozeReadBean.getData().getStatistics().getRecord().get(i2).getAnswer().size(); l++) {
+                optionAnswerCount.add(questionClozeReadBean.getData().getStatistics().getRecord().get(i2).getAnswer().get(l));
             }
             optionBean.setOptionAnswerCount(optionAnswerCount);
             optionBean.setRecord_count(questionClozeReadBean.getData().getStatistics().getRecord_count());
-            optionBean.setCorrect_count(((RecordBeanX) questionClozeReadBean.getData().getStatistics().getRecord().get(i2)).getCorrect_count());
-            optionBean.setUnanswered(((RecordBeanX) questionClozeReadBean.getData().getStatistics().getRecord().get(i2)).getUnanswered());
+            optionBean.setCorrect_count(questionClozeReadBean.getData().getStatistics().getRecord().get(i2).getCorrect_count());
+            optionBean.setUnanswered(questionClozeReadBean.getData().getStatistics().getRecord().get(i2).getUnanswered());
             String error = errors.get(i2);
             if (!TextUtils.isEmpty(error)) {
                 optionBean.setError_answer(error);
