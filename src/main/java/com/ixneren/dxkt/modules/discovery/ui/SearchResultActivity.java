@@ -202,16 +202,16 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
         ValueAnimator scaleAnimatior = getScaleAnimator(ivSearch,beginWidht, endWidth, beginHeight, endHeight);
         ObjectAnimator translationX = ObjectAnimator.ofFloat(ivSearch, "translationX", new
-                float[]{(float) cropperImage.getX(),  0});
+                float[]{cropperImage.getX(),  0});
         ObjectAnimator translationY = ObjectAnimator.ofFloat(ivSearch, "translationY", new
-                float[]{(float) cropperImage.getY(), 0});
+                float[]{cropperImage.getY(), 0});
         set.play(translationX).with(translationY).with(scaleAnimatior);
         set.setInterpolator(new LinearInterpolator());
         set.setDuration(1000);
         set.start();
         RotateAnimation animation = new RotateAnimation(90, 0, RotateAnimation.ABSOLUTE,
-                (float) cropperImage.getX()+(float)cropperImage.getWidth()/2, RotateAnimation.ABSOLUTE
-                , (float) cropperImage.getY()+(float)cropperImage.getWidth()/2);
+                cropperImage.getX()+(float)cropperImage.getWidth()/2, RotateAnimation.ABSOLUTE
+                , cropperImage.getY()+(float)cropperImage.getWidth()/2);
         animation.setFillAfter(true);
         animation.setDuration(1000);
         ivSearch.startAnimation(animation);
