@@ -63,7 +63,7 @@ public class DownloadChoiceActivity extends Activity {
     private void initView() {
         //顶部边距为屏幕宽度的9/32
         int screenWidth = Utils.getScreenWidth(getBaseContext());
-        int height = (int) (screenWidth * 9 / 32);
+        int height = screenWidth * 9 / 32;
         LinearLayout choiceMarginTopLinearLayout = (LinearLayout) findViewById(R.id.choiceMarginTopLinearLayout);
         LinearLayout.LayoutParams marginTopParam = (LinearLayout.LayoutParams) choiceMarginTopLinearLayout.getLayoutParams();
         marginTopParam.setMargins(0, height, 0, 0);
