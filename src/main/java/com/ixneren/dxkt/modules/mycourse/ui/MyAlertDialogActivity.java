@@ -118,7 +118,7 @@ public class MyAlertDialogActivity extends AppCompatActivity {
                 for (int i = 1; i <= 7; i++) {
                     TextView mButton = (TextView) findViewById(res.getIdentifier("tv_assess" + i, "id", getPackageName()));
                     if (mButton.getCurrentTextColor() == getResources().getColor(R.color.red_color)) {
-                        newAssess.append(((TextView) mButton).getText().toString() + "#");
+                        newAssess.append(mButton.getText().toString() + "#");
                     }
                 }
                 getData();
