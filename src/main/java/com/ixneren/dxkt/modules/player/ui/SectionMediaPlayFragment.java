@@ -165,7 +165,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         subscribe = RxBus.getDefault()
                 .toObservable(PlayVideoBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(SectionMediaPlayFragment$$Lambda$3.lambdaFactory$(this))
+                .filter(PlayVideoEventFilter.lambdaFactory$(this))
                 .subscribe(SectionMediaPlayFragment$$Lambda$4.lambdaFactory$(this));
     }
 
@@ -640,7 +640,7 @@ public class SectionMediaPlayFragment extends Fragment implements IMediaPlayer.O
         fragment.tvPlayerFastForwardAndRewind.setVisibility(View.GONE);
     }
 
-    static boolean _lambda$initRxBusEvent$2(SectionMediaPlayFragment fragment, PlayVideoBean bean) {
+    static boolean isReadyForPlayEvent(SectionMediaPlayFragment fragment, PlayVideoBean bean) {
         return fragment.isAdded() && fragment.view != null;
     }
 
