@@ -102,10 +102,10 @@ public class SectionCatalogPopup extends PopupWindow implements View.OnClickList
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= 24) {//7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 int  h= ((WindowManager)getContentView().getContext()
                         .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
                 //自适应的高度：锚点下方与屏幕底部之间的高度

@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
         Intent intent = getIntent();
         setStatusBar();
         initFragments();
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             rlMain.setPadding(0, DensityUtil.getStatusBarHeight(context), 0, 0);
         }
         viewPager.setAdapter(new MyFragmentAdapter(getSupportFragmentManager()));

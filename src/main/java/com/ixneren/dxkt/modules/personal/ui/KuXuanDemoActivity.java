@@ -76,7 +76,7 @@ public class KuXuanDemoActivity extends AppCompatActivity {
         mStudyEvolve= (TextView) findViewById(R.id.tv_study_evolve);
         mTestNum= (TextView) findViewById(R.id.tv_test_num);
         mCourseNum= (TextView) findViewById(R.id.tv_course_buied);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             //21以下版本关闭fitsSystemWindows
             coordinatorLayout.setFitsSystemWindows(false);
             collapsingToolbarLayout.setFitsSystemWindows(false);

@@ -3,6 +3,7 @@ package com.ixneren.dxkt.modules.personal.ui;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -471,7 +472,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
 	private void closeSoftInput() {
 		View localView = getWindow().peekDecorView();
 		if (localView != null) {
-			InputMethodManager localInputMethodManager = (InputMethodManager) getSystemService("input_method");
+			InputMethodManager localInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			localInputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
 		}
 	}

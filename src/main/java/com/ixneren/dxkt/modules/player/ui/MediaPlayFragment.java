@@ -999,7 +999,7 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(params);
             textureView.setLayoutParams(params);
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 StatusBarUtil.setTranslucent(getActivity());
             } else {
                 View decorView = getActivity().getWindow().getDecorView();
@@ -1017,7 +1017,7 @@ public class MediaPlayFragment extends Fragment implements IMediaPlayer.OnBuffer
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
             view.setLayoutParams(params);
             textureView.setLayoutParams(params);
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
             } else {
                 View decorView = getActivity().getWindow().getDecorView();

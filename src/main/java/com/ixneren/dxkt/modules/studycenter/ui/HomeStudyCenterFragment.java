@@ -408,7 +408,7 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int[] a = new int[2];
                     anchor.getLocationInWindow(a);
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         WindowManager windowManager = (WindowManager) getContentView().getContext()
                                 .getSystemService(Context.WINDOW_SERVICE);
                         int height = windowManager.getDefaultDisplay().getHeight() - a[1] - anchor.getHeight() - yoff;
@@ -582,7 +582,7 @@ public class HomeStudyCenterFragment extends BaseFragment implements BaseQuickAd
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int[] a = new int[2];
                     anchor.getLocationInWindow(a);
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         WindowManager windowManager = (WindowManager) getContentView().getContext()
                                 .getSystemService(Context.WINDOW_SERVICE);
                         int height = windowManager.getDefaultDisplay().getHeight() - a[1] - anchor.getHeight() - yoff;
