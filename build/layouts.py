@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes src/main/res/layout/*.xml and values/ids.xml from the code's uses of R.layout and R.id: a layout per
 R.layout name, holding a view for each R.id that the code of its class looks up or binds, typed from the casts,
-ViewBindings and field types. A layout that holds the HAND mark below is written by hand and left as it is.
+ViewBindings and field types, one below the other. A layout that holds the HAND mark below is written by hand and left as it is.
 Run it after adding a screen: python3 build/layouts.py"""
 import os, re, sys, collections
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -251,10 +251,12 @@ for g, ids in orphans.items():
 # --- write
 os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
 # what the code cannot say (a view's text, its first visibility): a style named as the view's id, in a values file
-styles = set()
+styles, described = set(), set()   # described: the styles that give a view its content description
 for f in os.listdir(os.path.join(RES, 'values')):
     if f.endswith('.xml'):
-        styles.update(re.findall(r'<style\s+name="(\w+)"', open(os.path.join(RES, 'values', f), encoding='utf-8').read()))
+        text = open(os.path.join(RES, 'values', f), encoding='utf-8').read()
+        styles.update(re.findall(r'<style\s+name="(\w+)"', text))
+        described.update(re.findall(r'<style\s+name="(\w+)">\s*<item name="android:contentDescription"', text))
 HAND = '<!-- written by hand: build/layouts.py leaves it -->'
 
 def fixed(lay, i):
@@ -277,39 +279,84 @@ def root(lay):
     casts = any(re.search(r'\(RelativeLayout\.LayoutParams\)\s*[\w.()]*getLayoutParams\(', files[p]) for g in srcs for p in groups.get(g, []))
     return 'RelativeLayout' if casts else 'LinearLayout'
 
+# the views that the code clicks, and those that it gives a picture or a background
+clicked, pictured = set(), set()
+for t in files.values():
+    for m in re.finditer(r'@OnClick\(\s*\{?([^)]*)\)', t):
+        clicked.update(re.findall(ID, m.group(1)))
+    clicked.update(re.findall(ID + r'\)\.setOnClickListener', t))
+    pictured.update(re.findall(r'setImage\w*\(\s*' + ID, t))
+    for m in re.finditer(r'(?:@BindView\(\s*' + ID + r'\s*\)\s*(?:\w+\s+)*?[\w.<>]+\s+(\w+)\s*;)|(?:(\w+)\s*=\s*[\w.()]*(?:findViewById|getView)\(\s*' + ID + ')', t):
+        i, name = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
+        if re.search(r'\b' + name + r'\.setOnClickListener', t):
+            clicked.add(i)
+        if re.search(r'\b' + name + r'\.(?:setImage|setBackground)|into\(\s*' + name + r'\s*\)', t):
+            pictured.add(i)
+# a button that shows by its image, which no file has: a plain shape, at a finger's size, that says its word
+WORDS = [('back', '返回'), ('close', '关闭'), ('share', '分享'), ('menu', '菜单'), ('scan', '扫一扫'), ('rebroadcast', '重播'),
+         ('emoticon', '表情'), ('hide', '收起'), ('take_photo', '拍照'), ('delete', '删除'), ('iv_default', '添加图片')]
+
+def plain_button(lay, i):
+    if own_type(lay, i) not in ('ImageView', 'ImageButton') or i not in clicked or i in pictured:
+        return ''
+    word = next((w for k, w in WORDS if k in i), None)
+    return ' android:src="@drawable/text_box_blue"' + (' android:contentDescription="%s"' % word if word and i not in described else '')
+
+def own_type(lay, i):
+    own = collections.Counter()
+    for g in layout_src[(lay, i)]:
+        own.update(gtypes[g].get(i, {}))
+    return best(i, own)
+
+def height(lay, i):
+    t = own_type(lay, i)
+    if t.endswith('ViewPager') or fixed(lay, i) or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
+        return '400dp'
+    return '20dp' if t == 'View' else 'wrap_content'
+
 for lay in sorted(all_layouts):
     path = os.path.join(RES, 'layout', lay + '.xml')
     if os.path.exists(path) and HAND in open(path, encoding='utf-8').read():
         continue
     ids = layout_ids.get(lay, [])
+    kind = root(lay)
+    # a pager, page or video takes the room that the other views leave (their own first), and no more
+    big = [i for i in ids if height(lay, i) == '400dp'] if kind == 'LinearLayout' else []
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % root(lay),
-             '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"',
+             '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % kind,
+             '    android:layout_width="match_parent"', '    android:layout_height="%s"' % ('match_parent' if big else 'wrap_content'),
              '    android:orientation="vertical">']
     # a layout's one RadioGroup holds its RadioButtons, so that they check one another
     group = [i for i in ids if best(i) == 'RadioGroup']
     buttons = [i for i in ids if best(i) == 'RadioButton'] if len(group) == 1 else []
+    prev = None
     for i in ids:
         if i in buttons:
             continue
-        own = collections.Counter()
-        for g in layout_src[(lay, i)]:
-            own.update(gtypes[g].get(i, {}))
-        t = best(i, own)
-        h = 'wrap_content'
-        if t.endswith('ViewPager') or fixed(lay, i) or t.endswith('WebView') or t.endswith('SurfaceView') or t.endswith('VideoView'):
-            h = '400dp'
-        if t == 'View':
-            h = '20dp'
-        view = '    <%s android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="%s"' % (t, i, ' style="@style/%s"' % i if i in styles else '', h)
-        if i in group and buttons:
+        h = height(lay, i)
+        place = ''
+        if i in big:
+            h, place = '0dp', ' android:layout_weight="1"'
+        if kind == 'RelativeLayout' and prev:   # in a RelativeLayout each view goes below the one before, as in a column
+            place += ' android:layout_below="@id/%s"' % prev
+        prev = i
+        w, button = 'match_parent', plain_button(lay, i)
+        if button:
+            w = h = '48dp'
+            place += button
+        view = '    <%s android:id="@+id/%s"%s android:layout_width="%s" android:layout_height="%s"%s' % (own_type(lay, i), i, ' style="@style/%s"' % i if i in styles else '', w, h, place)
+        if i in clicked and i in styles and own_type(lay, i) in ('LinearLayout', 'RelativeLayout', 'FrameLayout'):
+            # a clicked layout that holds nothing: its word, at a finger's height, in a TextView that hands the touch to it
+            lines += [view + '>', '        <TextView style="@style/%s" android:layout_width="wrap_content" android:layout_height="wrap_content" android:minHeight="48dp" android:gravity="center_vertical" />' % i,
+                      '    </%s>' % own_type(lay, i)]
+        elif i in group and buttons:
             lines.append(view + '>')
             lines += ['        <RadioButton android:id="@+id/%s"%s android:layout_width="match_parent" android:layout_height="wrap_content" />'
                       % (b, ' style="@style/%s"' % b if b in styles else '') for b in buttons]
             lines.append('    </RadioGroup>')
         else:
             lines.append(view + ' />')
-    lines.append('</%s>' % root(lay))
+    lines.append('</%s>' % kind)
     open(path, 'w').write('\n'.join(lines) + '\n')
 
 # ids.xml: every id the code names
