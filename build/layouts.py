@@ -279,27 +279,32 @@ def root(lay):
     casts = any(re.search(r'\(RelativeLayout\.LayoutParams\)\s*[\w.()]*getLayoutParams\(', files[p]) for g in srcs for p in groups.get(g, []))
     return 'RelativeLayout' if casts else 'LinearLayout'
 
-# the views that the code clicks, and those that it gives a picture or a background
-clicked, pictured = set(), set()
+# the views that the code clicks, those that it gives a picture or a background, and those that it shows
+clicked, pictured, shown = set(), set(), set()
 for t in files.values():
     for m in re.finditer(r'@OnClick\(\s*\{?([^)]*)\)', t):
         clicked.update(re.findall(ID, m.group(1)))
     clicked.update(re.findall(ID + r'\)\.setOnClickListener', t))
     pictured.update(re.findall(r'setImage\w*\(\s*' + ID, t))
-    for m in re.finditer(r'(?:@BindView\(\s*' + ID + r'\s*\)\s*(?:\w+\s+)*?[\w.<>]+\s+(\w+)\s*;)|(?:(\w+)\s*=\s*[\w.()]*(?:findViewById|getView)\(\s*' + ID + ')', t):
+    for m in re.finditer(r'(?:@BindView\(\s*' + ID + r'\s*\)\s*(?:\w+\s+)*?[\w.<>]+\s+(\w+)\s*;)|(?:(\w+)\s*=\s*(?:\(\s*\w+\s*\)\s*)?[\w.()]*(?:findViewById|getView)\(\s*' + ID + ')', t):
         i, name = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
         if re.search(r'\b' + name + r'\.setOnClickListener', t):
             clicked.add(i)
-        if re.search(r'\b' + name + r'\.(?:setImage|setBackground)|into\(\s*' + name + r'\s*\)', t):
+        if re.search(r'\b' + name + r'\.(?:setImage|setBackground)|into\(\s*' + name + r'\s*\)|\.load\w*\([^;]*\b' + name + r'\s*\)', t):
             pictured.add(i)
+        if re.search(r'\b' + name + r'\.setVisibility\(\s*View\.VISIBLE', t):
+            shown.add(i)
 # a button that shows by its image, which no file has: a plain shape, at a finger's size, that says its word
-WORDS = [('back', '返回'), ('close', '关闭'), ('share', '分享'), ('menu', '菜单'), ('scan', '扫一扫'), ('rebroadcast', '重播'),
-         ('emoticon', '表情'), ('hide', '收起'), ('take_photo', '拍照'), ('delete', '删除'), ('iv_default', '添加图片')]
+WORDS = [('back', '返回'), ('return', '返回'), ('close', '关闭'), ('cancel', '取消'), ('share', '分享'), ('menu', '菜单'), ('scan', '扫一扫'),
+         ('rebroadcast', '重播'), ('emoticon', '表情'), ('hide', '收起'), ('take_photo', '拍照'), ('delete', '删除'), ('iv_default', '添加图片'),
+         ('right', '正确'), ('wrong', '错误'), ('sure', '确定'), ('commit', '提交'), ('download', '下载'), ('note', '笔记'), ('single_buy', '单独购买')]
 
 def plain_button(lay, i):
-    if own_type(lay, i) not in ('ImageView', 'ImageButton') or i not in clicked or i in pictured:
+    if own_type(lay, i) not in ('ImageView', 'ImageButton') or i in pictured:
         return ''
-    word = next((w for k, w in WORDS if k in i), None)
+    if i not in clicked:   # a mark that the code shows (bought, unread, downloaded): a small plain shape
+        return ' android:src="@drawable/text_box_blue"' if i in shown else ''
+    word = next((w for k, w in WORDS if k in i.lower()), None)
     return ' android:src="@drawable/text_box_blue"' + (' android:contentDescription="%s"' % word if word and i not in described else '')
 
 def own_type(lay, i):
@@ -320,10 +325,14 @@ for lay in sorted(all_layouts):
         continue
     ids = layout_ids.get(lay, [])
     kind = root(lay)
+    # an item's rl_root, which the code colours behind the item, is the item's root: it holds the rest
+    top = 'rl_root' if 'rl_root' in ids and own_type(lay, 'rl_root') == 'RelativeLayout' else None
+    if top:
+        kind, ids = 'RelativeLayout', [i for i in ids if i != top]
     # a pager, page or video takes the room that the other views leave (their own first), and no more
     big = [i for i in ids if height(lay, i) == '400dp'] if kind == 'LinearLayout' else []
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % kind,
+             '<%s xmlns:android="http://schemas.android.com/apk/res/android"' % kind + (' android:id="@+id/%s"' % top if top else ''),
              '    android:layout_width="match_parent"', '    android:layout_height="%s"' % ('match_parent' if big else 'wrap_content'),
              '    android:orientation="vertical">']
     # a layout's one RadioGroup holds its RadioButtons, so that they check one another
@@ -342,7 +351,7 @@ for lay in sorted(all_layouts):
         prev = i
         w, button = 'match_parent', plain_button(lay, i)
         if button:
-            w = h = '48dp'
+            w = h = '48dp' if i in clicked else '16dp'
             place += button
         view = '    <%s android:id="@+id/%s"%s android:layout_width="%s" android:layout_height="%s"%s' % (own_type(lay, i), i, ' style="@style/%s"' % i if i in styles else '', w, h, place)
         if i in clicked and i in styles and own_type(lay, i) in ('LinearLayout', 'RelativeLayout', 'FrameLayout'):

@@ -40,8 +40,12 @@ public class QuizExercisesFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, QuizExercisesFragment.newInstance("11-1")).commitNow();
         phone.settle();
         phone.step("tap \"A A→B\"");
+        ((android.widget.ListView) phone.findId("activity_list")).setSelection(1);   // scrolled to the second question, as a finger does
+        phone.settle();
         phone.step("tap \"C 如果非B，那么非A\"");
         phone.step("tap commit_answer");
+        ((android.widget.ListView) phone.findId("activity_list")).setSelection(0);   // back up to the first question's mark
+        phone.settle();
         assertEquals("答错", ((TextView) phone.findId("exercise_no")).getText().toString());
         assertEquals("B", ((TextView) phone.findId("right_answer")).getText().toString());
         assertEquals(1, backend.table("exercise_answers").get(0).getAsJsonObject().get("right").getAsInt());
