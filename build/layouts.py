@@ -311,7 +311,8 @@ def own_type(lay, i):
     own = collections.Counter()
     for g in layout_src[(lay, i)]:
         own.update(gtypes[g].get(i, {}))
-    return best(i, own)
+    t = best(i, own)
+    return 'TextView' if t == 'View' and i in clicked and i in styles else t   # a clicked View with a word shows it
 
 def height(lay, i):
     t = own_type(lay, i)
