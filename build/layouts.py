@@ -3,7 +3,7 @@
 R.layout name, holding a view for each R.id that the code of its class looks up or binds, typed from the casts,
 ViewBindings and field types, one below the other. A layout that holds the HAND mark below is written by hand and left as it is.
 Run it after adding a screen: python3 build/layouts.py"""
-import os, re, sys, collections
+import os, re, sys, collections, functools
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 RES = os.path.join(ROOT, 'src/main/res')
@@ -307,6 +307,7 @@ def plain_button(lay, i):
     word = next((w for k, w in WORDS if k in i.lower()), None)
     return ' android:src="@drawable/text_box_blue"' + (' android:contentDescription="%s"' % word if word and i not in described else '')
 
+@functools.lru_cache(maxsize=None)   # asked for a view's height, its shape and its tag
 def own_type(lay, i):
     own = collections.Counter()
     for g in layout_src[(lay, i)]:
