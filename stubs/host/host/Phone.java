@@ -61,6 +61,8 @@ public class Phone {
     /** A request for a result that went to an app outside this one (a gallery), and the screen that made it. */
     org.robolectric.shadows.ShadowActivity.IntentForResult outside;
     Activity outsideFrom;
+    /** The last intent that went to an app outside this one (a viewer of a file). */
+    public Intent startedOutside;
 
     @Test
     public void run() throws Exception {
@@ -175,6 +177,7 @@ public class Phone {
                 }
                 break;
             }
+            case "recreate": stack.get(stack.size() - 1).recreate(); break;   // the screen made again from its saved state, as Android does when the phone turns or the app comes back after the system ended it
             case "back": back(); break;
             case "show": show(); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
@@ -319,7 +322,7 @@ public class Phone {
         if (in != null && in.activityInfo != null && in.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
             intent.setClassName(in.activityInfo.packageName, in.activityInfo.name);   // a link that the app's manifest takes
         }
-        if (intent.getComponent() == null) { out.println("(started outside the app: " + intent + ")"); return false; }
+        if (intent.getComponent() == null) { out.println("(started outside the app: " + intent + ")"); startedOutside = intent; return false; }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             out.println("(started " + cls.getSimpleName() + ")");

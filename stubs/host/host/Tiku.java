@@ -177,6 +177,8 @@ final class Tiku {
         // a picture of an answer: kept by the name it was sent with, answered with where it is
         b.route("port/service/oss_upload_image", r -> {
             if (r.get("file") == null) return fail("请选择图片");
+            byte[] picture = r.files.get("file");
+            b.route("upload/" + r.get("file"), q -> picture);
             JsonObject data = new JsonObject();
             data.addProperty("url", "https://quiz.learnhub.example/upload/" + r.get("file"));
             return ok(data, "上传成功");

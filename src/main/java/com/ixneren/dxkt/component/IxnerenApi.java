@@ -172,11 +172,12 @@ public interface IxnerenApi {
     /**
      * 忘记密码
      */
-    @GET("port/passport/get_findpwd_pwdreset")
+    @FormUrlEncoded
+    @POST("port/passport/get_findpwd_pwdreset")
     Observable<JsonObject> changeForgetPwd(
-            @Query("phone") String phone,
-            @Query("newpwd") String newpwd,
-            @Query("verify") String verify
+            @Field("phone") String phone,
+            @Field("newpwd") String newpwd,
+            @Field("verify") String verify
     );
 
     /**
@@ -205,10 +206,11 @@ public interface IxnerenApi {
     /**
      * 检查原密码
      */
-    @GET("port/ucenter/check_change_pwd")
+    @FormUrlEncoded
+    @POST("port/ucenter/check_change_pwd")
     Observable<JsonObject> checkPWD(
-            @Query("uid") String uid,
-            @Query("password") String password
+            @Field("uid") String uid,
+            @Field("password") String password
     );
 
     /**

@@ -2,6 +2,7 @@ package com.renraro.version.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class QuizExerciseAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         try {
-            if (answerSelectors.size() == list.size()  && list.size()!=0) { //交卷后要显示答案
+            if (!TextUtils.isEmpty(list.get(position).getUser_answer())) { //交卷后要显示答案
                 viewHolder.right_answer_layout.setVisibility(View.VISIBLE);
                 viewHolder.right_answer_introduce.setVisibility(View.VISIBLE);
                 viewHolder.right_answer_introduce.setText(Html.fromHtml(list.get(position).getAnswer_content()));

@@ -23,7 +23,6 @@ public class CheckRegisterCallback extends MyBaseCallBack<JsonObject> {
         try {
             int asInt = response.body().get("flag").getAsInt();
             if (asInt == 2) {
-                handler.sendEmptyMessage(1002);
                 JsonObject data = response.body().get("data").getAsJsonObject();
                 JsonObject user = data.get("user").getAsJsonObject();
                 String userId = user.get("uid").getAsString();
@@ -45,13 +44,14 @@ public class CheckRegisterCallback extends MyBaseCallBack<JsonObject> {
                 editor.putString("location", location);
                 editor.putString("headimg", headimg);
                 editor.commit();
+                handler.sendEmptyMessage(1002);
             } else if (asInt == 3) {
-                handler.sendEmptyMessage(1003);
                 JsonObject data = response.body().get("data").getAsJsonObject();
                 final String string = data.get("uid").getAsString();
                 LogUtils.d("wechatId:" + string);
                 editor.putString("wechatId", string);
                 editor.commit();
+                handler.sendEmptyMessage(1003);
             } else {
                 handler.sendEmptyMessage(1004);
             }

@@ -55,8 +55,14 @@ public class QuizExercisesFragment extends Fragment {
     private String type;
 
 
+    public QuizExercisesFragment() {
+    }
+
     public QuizExercisesFragment(String jie_id) {
         this.jie_id = jie_id;
+        Bundle bundle = new Bundle();
+        bundle.putString("jie_id", jie_id);
+        setArguments(bundle);
     }
 
     public static QuizExercisesFragment newInstance(String jie_id) {
@@ -75,6 +81,7 @@ public class QuizExercisesFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        jie_id = getArguments().getString("jie_id");
         preferences = getActivity().getSharedPreferences("DOUXUE", Context.MODE_PRIVATE);
         uid = SharedPreferenceUtil.getInstance().getUser().getUidString();
         token = preferences.getString("token", "");
@@ -128,7 +135,7 @@ public class QuizExercisesFragment extends Fragment {
                                     e.printStackTrace();
                                 }
 
-                            });
+                            }, throwable -> Toast.makeText(getActivity(), "提交失败", Toast.LENGTH_SHORT).show());
 
                 }
             }
@@ -176,7 +183,7 @@ public class QuizExercisesFragment extends Fragment {
                         e.printStackTrace();
                     }
 
-                });
+                }, throwable -> Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show());
     }
 
 

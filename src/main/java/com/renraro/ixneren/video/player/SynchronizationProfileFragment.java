@@ -47,8 +47,14 @@ public class SynchronizationProfileFragment extends Fragment {
 	private WebView webView;
 	private FrameLayout layoutWebView;
 
+	public SynchronizationProfileFragment() {
+	}
+
 	public SynchronizationProfileFragment(String jie_id) {
 		this.jie_id = jie_id;
+		Bundle bundle = new Bundle();
+		bundle.putString("jie_id", jie_id);
+		setArguments(bundle);
 	}
 
 
@@ -73,6 +79,7 @@ public class SynchronizationProfileFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		jie_id = getArguments().getString("jie_id");
 		preferences = getActivity().getSharedPreferences("DOUXUE", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		instance = getActivity();
@@ -153,7 +160,7 @@ public class SynchronizationProfileFragment extends Fragment {
 							e.printStackTrace();
 						}
 					}
-				});
+				}, Throwable::printStackTrace);
 	}
 
 	private void viewCacheData(String pere_cache) {

@@ -3,7 +3,7 @@ package com.ixneren.dxkt.modules.coursecenter.domain;
 import java.io.Serializable;
 import java.util.List;
 
-public class BookOfflineCoursesBean {
+public class BookOfflineCoursesBean implements Serializable {
 
     private int flag;
     private String msg;
@@ -33,7 +33,7 @@ public class BookOfflineCoursesBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private VideoBean video;
         private int sold_count;
@@ -227,7 +227,7 @@ public class BookOfflineCoursesBean {
             }
         }
 
-        public static class VideoBean {
+        public static class VideoBean implements Serializable {
 
             private String id;
             private String seo_title;

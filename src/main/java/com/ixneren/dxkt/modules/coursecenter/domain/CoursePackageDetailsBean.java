@@ -1,8 +1,9 @@
 package com.ixneren.dxkt.modules.coursecenter.domain;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CoursePackageDetailsBean  {
+public class CoursePackageDetailsBean implements Serializable {
 
     private int flag;
     private String msg;
@@ -32,7 +33,7 @@ public class CoursePackageDetailsBean  {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private AlbumBean album;
         private List<VideosBean>  videos;
@@ -70,7 +71,7 @@ public class CoursePackageDetailsBean  {
             this.teachers = teachers;
         }
 
-        public static class AlbumBean {
+        public static class AlbumBean implements Serializable {
 
             private String id;
             private String uid;
@@ -524,7 +525,7 @@ public class CoursePackageDetailsBean  {
             }
         }
 
-        public static class VideosBean {
+        public static class VideosBean implements Serializable {
 
             private String id;
             private String kctype;
@@ -644,7 +645,7 @@ public class CoursePackageDetailsBean  {
                 this.jieNum = jieNum;
             }
 
-            public static class TeacherBean {
+            public static class TeacherBean implements Serializable {
 
                 private String id;
                 private String uid;
@@ -955,7 +956,7 @@ public class CoursePackageDetailsBean  {
             }
         }
 
-        public static class TeachersBean {
+        public static class TeachersBean implements Serializable {
 
             private String id;
             private String name;

@@ -53,6 +53,10 @@ public class CourseEvaluateFragment extends BaseFragment implements BaseQuickAda
     public CourseEvaluateFragment(String vid, int isbuy) {
         this.vid = vid;
         this.isbuy = isbuy;
+        Bundle bundle = new Bundle();
+        bundle.putString("vid", vid);
+        bundle.putInt("isbuy", isbuy);
+        setArguments(bundle);
     }
 
     @Override
@@ -65,6 +69,10 @@ public class CourseEvaluateFragment extends BaseFragment implements BaseQuickAda
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_course_evaluate, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            vid = getArguments().getString("vid");
+            isbuy = getArguments().getInt("isbuy");
+        }
         recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
         courseEvaluateAdapter = new CourseEvaluateAdapter(R.layout.item_course_evaluate, list, getActivity());
         courseEvaluateAdapter.setLoadMoreView(new RecycleviewCustomLoadMoreView());

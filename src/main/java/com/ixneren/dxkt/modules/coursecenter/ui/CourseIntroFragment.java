@@ -151,6 +151,14 @@ public class CourseIntroFragment extends BaseFragment {
         }else if (type == 5){
             this.liveCourseBean = (LiveCourseBean) courseDetailData;
         }
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("vid", vid);
+        bundle.putSerializable("courseDetailDataBean", courseDetailDataBean);
+        bundle.putSerializable("coursePackageDetailsBean", coursePackageDetailsBean);
+        bundle.putSerializable("bookOfflineCoursesBean", bookOfflineCoursesBean);
+        bundle.putSerializable("liveCourseBean", liveCourseBean);
+        setArguments(bundle);
     }
 
     @Override
@@ -158,6 +166,15 @@ public class CourseIntroFragment extends BaseFragment {
         uid = SharedPreferenceUtil.getInstance().getUser().getUidString();
 
         super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            type = bundle.getInt("type");
+            vid = bundle.getString("vid");
+            courseDetailDataBean = (CourseDetailDataBean) bundle.getSerializable("courseDetailDataBean");
+            coursePackageDetailsBean = (CoursePackageDetailsBean) bundle.getSerializable("coursePackageDetailsBean");
+            bookOfflineCoursesBean = (BookOfflineCoursesBean) bundle.getSerializable("bookOfflineCoursesBean");
+            liveCourseBean = (LiveCourseBean) bundle.getSerializable("liveCourseBean");
+        }
     }
 
     @Nullable

@@ -58,6 +58,9 @@ public class CoursePackageDetailsFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public CoursePackageDetailsFragment(CoursePackageDetailsBean coursePackageDetailsBean) {
         this.coursePackageDetailsBean = coursePackageDetailsBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("coursePackageDetailsBean", coursePackageDetailsBean);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -66,6 +69,9 @@ public class CoursePackageDetailsFragment extends BaseFragment {
 
         view = inflater.inflate(R.layout.fragment_course_package_details, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            coursePackageDetailsBean = (CoursePackageDetailsBean) getArguments().getSerializable("coursePackageDetailsBean");
+        }
 
 
         courselist = new ArrayList<>();

@@ -77,6 +77,13 @@ public class HeaderNOtVideoPlayerFragment extends BaseFragment {
         } else if (type == 5) {
             liveCourseBean = (LiveCourseBean) entity;
         }
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("vid", vid);
+        bundle.putSerializable("coursePackageDetailsBean", coursePackageDetailsBean);
+        bundle.putSerializable("bookOfflineCoursesBean", bookOfflineCoursesBean);
+        bundle.putSerializable("liveCourseBean", liveCourseBean);
+        setArguments(bundle);
     }
 
     public HeaderNOtVideoPlayerFragment() {
@@ -103,6 +110,14 @@ public class HeaderNOtVideoPlayerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            type = bundle.getInt("type");
+            vid = bundle.getString("vid");
+            coursePackageDetailsBean = (CoursePackageDetailsBean) bundle.getSerializable("coursePackageDetailsBean");
+            bookOfflineCoursesBean = (BookOfflineCoursesBean) bundle.getSerializable("bookOfflineCoursesBean");
+            liveCourseBean = (LiveCourseBean) bundle.getSerializable("liveCourseBean");
+        }
         initView();
     }
 

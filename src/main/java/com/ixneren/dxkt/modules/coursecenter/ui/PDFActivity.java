@@ -1,9 +1,10 @@
 package com.ixneren.dxkt.modules.coursecenter.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.MenuItem;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -21,13 +22,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * 课程讲义/资料：按附件id下载到本地后显示
+ * 课程讲义/资料：按附件id下载到本地后交给手机上能看PDF的应用打开
  */
 public class PDFActivity extends BaseActivity {
     @BindView(R.id.tv_file_name)
     TextView tvFileName;
-    @BindView(R.id.wv_pdf)
-    WebView wvPdf;
     private String attachId;
     private String attachName;
     private String vid;
@@ -43,7 +42,6 @@ public class PDFActivity extends BaseActivity {
         vid = intent.getStringExtra("vid");
         initToolbar(attachName);
         tvFileName.setText(attachName);
-        wvPdf.getSettings().setAllowFileAccess(true);
         loadFile();
     }
 
@@ -67,8 +65,17 @@ public class PDFActivity extends BaseActivity {
                     return file;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(file -> wvPdf.loadUrl("file://" + file.getAbsolutePath()),
-                        throwable -> ToastUtil.showShort(throwable instanceof IllegalStateException ? throwable.getMessage() : "资料加载失败"));
+                .subscribe(file -> {
+                            Intent view = new Intent(Intent.ACTION_VIEW);
+                            view.setDataAndType(FileProvider.getUriForFile(this, "com.example.doxue.fileprovider", file), "application/pdf");
+                            view.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            try {
+                                startActivity(view);
+                                finish();
+                            } catch (ActivityNotFoundException e) {
+                                ToastUtil.showShort("没有可以打开PDF的应用");
+                            }
+                        }, throwable -> ToastUtil.showShort(throwable instanceof IllegalStateException ? throwable.getMessage() : "资料加载失败"));
     }
 
     @Override

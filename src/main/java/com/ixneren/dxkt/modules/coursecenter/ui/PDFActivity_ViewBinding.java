@@ -3,7 +3,6 @@ package com.ixneren.dxkt.modules.coursecenter.ui;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -24,7 +23,6 @@ public class PDFActivity_ViewBinding<T extends PDFActivity> implements Unbinder 
     this.target = target;
 
     target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
-    target.wvPdf = Utils.findRequiredViewAsType(source, R.id.wv_pdf, "field 'wvPdf'", WebView.class);
   }
 
   @Override
@@ -34,7 +32,6 @@ public class PDFActivity_ViewBinding<T extends PDFActivity> implements Unbinder 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.tvFileName = null;
-    target.wvPdf = null;
 
     this.target = null;
   }

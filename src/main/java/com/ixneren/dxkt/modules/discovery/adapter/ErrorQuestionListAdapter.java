@@ -41,6 +41,7 @@ public class ErrorQuestionListAdapter extends BaseQuickAdapter<ErrorQuestionList
             result = result.replaceAll("!\\[\\]\\((.*?)\\)", "");
             result = result.replaceAll("\\\\phantom\\{(.+?)\\}", "");
         }
+        tvQuestion.setText(result);
 
 
     }

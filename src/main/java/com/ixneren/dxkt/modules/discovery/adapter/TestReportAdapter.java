@@ -35,7 +35,7 @@ public class TestReportAdapter extends BaseSectionQuickAdapter<TestReportSection
         AnswerCordBean data = item.t;
         TextView tvTitle =  helper.getView(R.id.tv_title);
         tvTitle.setText(data.getSort());
-        int isTrue = Integer.parseInt(data.getSort()) % 2 == 0 ? R.color.theme : R.color.color_fb;
+        int isTrue = data.getUserAnswer().equals(data.getRightAnswer()) ? R.color.theme : R.color.color_fb;
         tvTitle.setBackgroundColor(ContextCompat.getColor(context, isTrue));
     }
 }

@@ -42,6 +42,7 @@ import java.util.LinkedHashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Okio;
 
 /**
  * 主观题: 文字作答或拍照上传图片作答, 交卷后看解析
@@ -213,8 +214,7 @@ public class SubjectiveQuestionFragment extends BaseFragment {
         }
         byte[] bytes;
         try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
-            bytes = new byte[in.available()];
-            in.read(bytes);
+            bytes = Okio.buffer(Okio.source(in)).readByteArray();
         } catch (Exception e) {
             ToastUtil.showShort("图片读取失败");
             return;

@@ -31,11 +31,21 @@ public class TeacherInfoFragment extends Fragment {
         this.zhujiang_image = zhujiang_image;
         this.zhujiang_name = zhujiang_name;
         this.zhujiang_inro = zhujiang_inro;
+        Bundle bundle = new Bundle();
+        bundle.putString("zhujiang_name", zhujiang_name);
+        bundle.putString("zhujiang_image", zhujiang_image);
+        bundle.putString("zhujiang_inro", zhujiang_inro);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            zhujiang_name = getArguments().getString("zhujiang_name");
+            zhujiang_image = getArguments().getString("zhujiang_image");
+            zhujiang_inro = getArguments().getString("zhujiang_inro");
+        }
 
     }
 

@@ -12,6 +12,7 @@ import com.ixneren.dxkt.modules.personal.domain.MyUsedCoupon;
 import com.example.doxue.R;
 
 import java.sql.Date;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -31,14 +32,14 @@ public class MyExpireAndUsedCouponAdapter extends BaseQuickAdapter<MyUsedCoupon.
         TextView tv_use_condition = (TextView) helper.getView(R.id.tv_use_condition);
         TextView tv_min_expense = (TextView) helper.getView(R.id.tv_min_expense);
 
-        tv_discount.setText(""+(int)Double.parseDouble(item.getDiscount()));
+        tv_discount.setText("0".equals(item.getType()) ? new DecimalFormat("0.#").format(Double.parseDouble(item.getDiscount())*10)+"折" : ""+(int)Double.parseDouble(item.getDiscount()));
         if (TextUtils.isEmpty(item.getExpire_time()) || "0".equals(item.getExpire_time())) {
             tv_expire.setText("不限时间");
         } else {
             tv_expire.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(item.getExpire_time())*1000))+"到期");
         }
 
-        tv_type.setText("1".equals(item.getType())?"抵扣券":"满减券");
+        tv_type.setText("1".equals(item.getType())?"抵扣券":"0".equals(item.getType())?"折扣券":"满减券");
         if ("0".equals(item.getApplication_type())){
             tv_min_expense.setText("全场使用");
         }else if ("1".equals(item.getApplication_type())){

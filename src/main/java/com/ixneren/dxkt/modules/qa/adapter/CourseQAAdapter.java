@@ -54,13 +54,13 @@ public class CourseQAAdapter extends BaseQuickAdapter<CourseQAListBean.DataBean,
         ivZan.setImageResource(R.mipmap.item_course_qa_zan_n);
         item.setQst_help_count((Integer.parseInt(item.getQst_help_count()) - 1) + "");
         tvZanNum.setText(item.getQst_help_count() + "人点赞");
-        setZan(item.getId(), "2");
+        setZan(item, "2");
       } else {
         item.setIs_help(1);
         ivZan.setImageResource(R.mipmap.item_course_qa_zan_f);
         item.setQst_help_count((Integer.parseInt(item.getQst_help_count()) + 1) + "");
         tvZanNum.setText(item.getQst_help_count() + "人点赞");
-        setZan(item.getId(), "1");
+        setZan(item, "1");
       }
     });
     if (item.getQst_comments() == null || item.getQst_comments().size() == 0) {
@@ -92,17 +92,21 @@ public class CourseQAAdapter extends BaseQuickAdapter<CourseQAListBean.DataBean,
     tvTime.setText(MyTimeUtils.TimeStamp2date("yyyy-MM-dd", Long.parseLong(item.getCtime())));
   }
 
-  private void setZan(String id, String type) {
+  private void setZan(CourseQAListBean.DataBean item, String type) {
     String uid = SharedPreferenceUtil.getInstance().getUser().getUidString();
     RetrofitSingleton
       .getInstance()
       .getsApiService()
-      .setQAHelp(uid, id, type)
+      .setQAHelp(uid, item.getId(), type)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(o -> {
 
       }, throwable -> {
+        // 没有点成: 赞和赞数恢复原样
+        item.setIs_help("1".equals(type) ? 0 : 1);
+        item.setQst_help_count((Integer.parseInt(item.getQst_help_count()) + ("1".equals(type) ? -1 : 1)) + "");
+        notifyDataSetChanged();
       });
   }
 }

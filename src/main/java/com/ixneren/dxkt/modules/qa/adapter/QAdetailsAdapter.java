@@ -65,7 +65,7 @@ public class QAdetailsAdapter extends BaseQuickAdapter<CourseQAListBean.DataBean
 
                     item.setQst_help_count((Integer.parseInt(item.getQst_help_count())-1)+"");
                     tvZanNum.setText(item.getQst_help_count()+"人点赞");
-                    setZan(item.getId(),"2");
+                    setZan(item,"2");
                 }else {
                     item.setIs_help(1);
                     ivZan.setImageResource(R.mipmap.qa_answer_zan_f);
@@ -73,7 +73,7 @@ public class QAdetailsAdapter extends BaseQuickAdapter<CourseQAListBean.DataBean
                     item.setQst_help_count((Integer.parseInt(item.getQst_help_count())+1)+"");
                     tvZanNum.setText(item.getQst_help_count()+"人点赞");
 
-                    setZan(item.getId(),"1");
+                    setZan(item,"1");
                 }
 
             }
@@ -109,17 +109,21 @@ public class QAdetailsAdapter extends BaseQuickAdapter<CourseQAListBean.DataBean
         tvTime.setText(MyTimeUtils.TimeStamp2date("yyyy年MM月dd日",Long.parseLong(item.getCtime())));
     }
 
-    private void setZan(String id,String type) {
+    private void setZan(CourseQAListBean.DataBean.QstCommentsBeanX item,String type) {
         String uid = SharedPreferenceUtil.getInstance().getUser().getUidString();
         RetrofitSingleton
                 .getInstance()
                 .getsApiService()
-                .setQAHelp(uid,id,type)
+                .setQAHelp(uid,item.getId(),type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
 
                 }, throwable -> {
+                    // 没有点成: 赞和赞数恢复原样
+                    item.setIs_help("1".equals(type) ? 0 : 1);
+                    item.setQst_help_count((Integer.parseInt(item.getQst_help_count()) + ("1".equals(type) ? -1 : 1)) + "");
+                    notifyDataSetChanged();
                 });
     }
 

@@ -22,6 +22,7 @@ import com.ixneren.dxkt.component.RetrofitSingleton;
 import com.ixneren.dxkt.component.view.RoundBackgroundColorSpan;
 import com.ixneren.dxkt.modules.qa.bean.InputCommentBean;
 import com.ixneren.dxkt.modules.qa.bean.QaDetailsLevelOne;
+import com.ixneren.dxkt.modules.qa.bean.QaListBean;
 import com.ixneren.dxkt.modules.qa.bean.QaDetailsLevelTwo;
 import com.example.doxue.R;
 import com.google.gson.JsonObject;
@@ -109,7 +110,7 @@ public class QaDetailsExpandableAdapter extends BaseMultiItemQuickAdapter<MultiI
                             qaDetailsLevelOne.getData().setOwd_answer_zan_count(qaDetailsLevelOne.getData().getOwd_answer_zan_count() + 1);
                             tv_zan_num.setText(qaDetailsLevelOne.getData().getOwd_answer_zan_count() + "人点赞");
                         }
-                        setZan(qaDetailsLevelOne.getData().getOwd_answer_id());
+                        setZan(qaDetailsLevelOne.getData());
                     }
                 });
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -177,14 +178,19 @@ public class QaDetailsExpandableAdapter extends BaseMultiItemQuickAdapter<MultiI
     }
 
 
-    private void setZan(String id) {
+    private void setZan(QaListBean.DataBean.QstOneDetail.OwdAnswerInfosBean answer) {
         String uidString = SharedPreferenceUtil.getInstance().getUser().getUidString();
-        RetrofitSingleton.getInstance().getsApiService().putZan(uidString, 2, null, id, "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        RetrofitSingleton.getInstance().getsApiService().putZan(uidString, 2, null, answer.getOwd_answer_id(), "android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonObject>() {
                     @Override
                     public void accept(JsonObject jsonObject) throws Exception {
                         ToastUtil.showShort(jsonObject.get("info").getAsString());
                     }
+                }, throwable -> {
+                    // 没有点成: 赞和赞数恢复原样
+                    answer.setOwd_answer_zan_state(1 - answer.getOwd_answer_zan_state());
+                    answer.setOwd_answer_zan_count(answer.getOwd_answer_zan_count() + (answer.getOwd_answer_zan_state() == 1 ? 1 : -1));
+                    notifyDataSetChanged();
                 });
     }
 }

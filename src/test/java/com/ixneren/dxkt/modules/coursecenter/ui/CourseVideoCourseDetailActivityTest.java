@@ -1,7 +1,6 @@
 package com.ixneren.dxkt.modules.coursecenter.ui;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -14,18 +13,22 @@ import com.ixneren.dxkt.modules.personal.domain.User;
 import host.Backend;
 import host.Phone;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A course's detail: what it shows bought and not, a package's courses, and where its actions lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +76,12 @@ public class CourseVideoCourseDetailActivityTest {
         open("13", 1);
         assertEquals("立即学习", text("tv_buytext"));
         phone.step("item pdf_recycleview 0");
-        assertTrue(phone.current() instanceof PDFActivity);
-        String url = shadowOf((WebView) phone.findId("wv_pdf")).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/pdf/1301.pdf"));
+        Intent view = phone.startedOutside;   // downloaded, then handed to the phone's PDF viewer
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.example.doxue.fileprovider", view.getData().getAuthority());
+        File pdf = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "pdf"), view.getData().getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).startsWith("%PDF-1.4\n% "));
     }
 
     @Test
@@ -86,6 +92,17 @@ public class CourseVideoCourseDetailActivityTest {
         assertNotNull(phone.findText("管理类联考写作高分技巧"));
         phone.step("tap tv_buytext");
         assertTrue(phone.current() instanceof ConfirmOrderActivity);
+    }
+
+    @Test
+    public void aTurnedPhoneKeepsThePackagesDetailAndHead() throws Exception {
+        open("17", 2);
+        backend.stop();   // made again while the package cannot be fetched: what it shows comes from its saved state
+        phone.step("recreate");
+        assertEquals("管理类联考全程套餐", text("tv_course_name"));
+        assertNotNull(phone.findText("逻辑真题精讲"));   // its courses
+        phone.step("tap img_share");
+        assertEquals("管理类联考全程套餐", OnekeyShare.shown.get(OnekeyShare.shown.size() - 1).get("title"));
     }
 
     @Test

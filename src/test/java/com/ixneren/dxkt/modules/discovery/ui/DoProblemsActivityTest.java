@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.example.doxue.R;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
+import com.ixneren.dxkt.component.RetrofitSingleton;
 import com.ixneren.dxkt.modules.discovery.domain.ExamPaperBean.DataBean.LastSubmitBean.RecordBean;
 import com.ixneren.dxkt.modules.personal.domain.User;
 import com.ixneren.dxkt.modules.tiku.ui.MyExaminationActivity;
@@ -24,9 +25,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 
+import okhttp3.Request;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,5 +158,19 @@ public class DoProblemsActivityTest {
         assertEquals("-2", record.getAnswer());
         assertEquals(1, record.getPic().size());
         assertTrue(record.getPic().get(0).startsWith("https://quiz.learnhub.example/upload/"));
+
+        // a gallery's picture comes as a stream, in parts: all of it is sent
+        layOut(pictures);
+        pictures.findViewById(R.id.iv_default).performClick();
+        pick = shadowOf(activity).getNextStartedActivityForResult();
+        Uri gallery = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(gallery,
+                new SequenceInputStream(new ByteArrayInputStream(new byte[]{5, 6}), new ByteArrayInputStream(new byte[]{7, 8})));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gallery));
+        phone.settle();
+        record = (RecordBean) DoProblemsActivity.recordList.get(3).get(0);
+        assertEquals(2, record.getPic().size());
+        assertArrayEquals(new byte[]{5, 6, 7, 8}, RetrofitSingleton.getOkHttpClient()
+                .newCall(new Request.Builder().url(record.getPic().get(1)).build()).execute().body().bytes());
     }
 }

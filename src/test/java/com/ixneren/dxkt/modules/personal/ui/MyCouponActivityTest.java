@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.ixneren.dxkt.common.utils.SharedPreferenceUtil;
 import com.ixneren.dxkt.modules.personal.domain.User;
 
@@ -44,5 +45,15 @@ public class MyCouponActivityTest {
         assertEquals(1, ((RecyclerView) phone.findId("recycleview")).getAdapter().getItemCount());
         phone.step("tap rb_expired");
         assertEquals(1, ((RecyclerView) phone.findId("recycleview")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anExpiredRateCouponShowsItsRate() throws Exception {
+        backend.table("coupons").add(JsonParser.parseString("{\"id\": \"509\", \"uid\": 1001, \"name\": \"八五折券\", \"discount\": \"0.85\","
+                + " \"min_expense\": \"0\", \"expire_time\": \"2020.06.30\", \"status\": \"unused\", \"type\": \"0\", \"application_type\": \"0\"}"));
+        phone.open(MyCouponActivity.class, new Intent());
+        phone.step("tap rb_expired");
+        assertNotNull(phone.findText("折扣券"));
+        assertNotNull(phone.findText("8.5折"));
     }
 }
